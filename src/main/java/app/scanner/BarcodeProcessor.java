@@ -1,0 +1,119 @@
+package app.scanner;
+
+import com.google.mlkit.vision.barcode.common.Barcode;
+import com.google.mlkit.vision.common.InputImage;
+
+import d0.u1_2;
+
+import j0.a1_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import options.DetectionSpeed;
+
+/**
+ * Every path ends with Scanner.releaseFrame, except async delivery, which passes processing,
+ * callback and imageProxy on to ResultDeliveryTask.
+ */
+public final class BarcodeProcessor implements q8.l_2 {
+    public final Scanner scanner;
+    public final u1_2 imageProxy;
+    public final InputImage inputImage;
+    public final AtomicBoolean processing;
+    public final r8.o_2 callback;
+
+    public BarcodeProcessor(Scanner scanner, u1_2 imageProxy, InputImage inputImage, AtomicBoolean processing, r8.o_2 callback) {
+        this.scanner = scanner;
+        this.imageProxy = imageProxy;
+        this.inputImage = inputImage;
+        this.processing = processing;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        List<Barcode> list = (List) obj;
+        Scanner scanner = this.scanner;
+        try {
+            if (scanner.detectionSpeed == DetectionSpeed.NO_DUPLICATES) {
+                list.getClass();
+                ArrayList rawValues = new ArrayList();
+                for (Barcode barcode : list) {
+                    String rawValue = barcode.getRawValue();
+                    if (rawValue != null) {
+                        rawValues.add(rawValue);
+                    }
+                }
+                // Only non-null raw values take part in duplicate detection, de-duplicated through
+                // e8.k_2.w.
+                List distinctValues = e8.k_2.w(rawValues);
+                // A frame whose values equal the last delivered ones is dropped without calling
+                // onBarcodes.
+                if (distinctValues.equals(scanner.lastScanned)) {
+                    Scanner.releaseFrame(this.processing, this.callback, this.imageProxy);
+                    return d8.n_2.a;
+                }
+                // An empty list leaves lastScanned untouched. A frame without raw values between
+                // two identical frames therefore does not re-enable delivery.
+                if (!distinctValues.isEmpty()) {
+                    scanner.lastScanned = distinctValues;
+                }
+            }
+            ArrayList results = new ArrayList();
+            for (Barcode barcode : list) {
+                List scanWindow = scanner.scanWindow;
+                // Without a scan window, every barcode is kept.
+                if (scanWindow == null) {
+                    barcode.getClass();
+                    results.add(BarcodeConverter.convert(barcode));
+                    continue;
+                }
+                barcode.getClass();
+                if (Scanner.isInScanWindow(scanWindow, barcode, this.imageProxy)) {
+                    results.add(BarcodeConverter.convert(barcode));
+                }
+            }
+            // When no barcode survives the window filter, the frame is released and nothing is
+            // delivered.
+            if (results.isEmpty()) {
+                Scanner.releaseFrame(this.processing, this.callback, this.imageProxy);
+                return d8.n_2.a;
+            }
+            z0.b_2 camera = scanner.camera;
+            j0.c0_2 cameraInfo;
+            int rotation;
+            if (camera != null && (cameraInfo = camera.a()) != null) {
+                rotation = ((a1_2) cameraInfo).a();
+            } else {
+                // Missing camera info is treated as rotation 0, so width and height are not
+                // swapped.
+                rotation = 0;
+            }
+            // Width and height are swapped when the sensor is rotated by 90 or 270 degrees.
+            boolean unrotated = rotation % 180 == 0;
+            if (scanner.asyncDelivery) {
+                g9.f_2 dispatcher = z8.h0_2.a;
+                z8.y_2.q(z8.y_2.b(g9.e_2.Z), null, null, new ResultDeliveryTask(this.callback, this.imageProxy, scanner, results, this.processing, null), 3);
+            } else {
+                try {
+                    BarcodeCallback barcodeCallback = scanner.barcodeCallback;
+                    InputImage inputImage = this.inputImage;
+                    // At rotation 90, a 640x480 input is reported as 480 wide and 640 high.
+                    barcodeCallback.onBarcodes(results, null, unrotated ? inputImage.getWidth() : inputImage.getHeight(), unrotated ? inputImage.getHeight() : inputImage.getWidth());
+                } finally {
+                    Scanner.releaseFrame(this.processing, this.callback, this.imageProxy);
+                }
+            }
+        } catch (Exception exc) {
+            // The frame is released before the error is reported. A null localized message falls
+            // back to toString.
+            Scanner.releaseFrame(this.processing, this.callback, this.imageProxy);
+            ErrorCallback errorCallback = scanner.errorCallback;
+            String localizedMessage = exc.getLocalizedMessage();
+            errorCallback.onError(localizedMessage == null ? exc.toString() : localizedMessage);
+        }
+        return d8.n_2.a;
+    }
+}

@@ -1,0 +1,246 @@
+package app.scanner;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+import m4.x0_2;
+
+import z8.j1;
+import z8.y0_2;
+
+/**
+ * kind 0 passes a boolean to the camera control. kind 1 folds coroutine context elements. kind 2
+ * finds the first occurrence of any string in a list, and the default finds the first of any char.
+ */
+public final class IndexOfFunction implements q8.p_2 {
+    public final int kind;
+    public final Object target;
+
+    public IndexOfFunction(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0: {
+                Scanner scanner = (Scanner) this.target;
+                boolean enabled = (Boolean) obj;
+                q8.a_2 callback = (q8.a_2) obj2;
+                callback.getClass();
+                z0.b_2 camera = scanner.camera;
+                j0.b0_2 control;
+                b5.a_2 future;
+                // With no camera or no control, the callback runs at once and no future is
+                // created.
+                if (camera != null && (control = camera.q()) != null) {
+                    future = ((j0.b_2) control).c.j(enabled);
+                } else {
+                    future = null;
+                }
+                if (future == null) {
+                    callback.a();
+                } else {
+                    // The listener runs on the executor that x0_2.b returns for the scanner's
+                    // context.
+                    future.a(new FutureListener(future, callback, 2), x0_2.b(scanner.context));
+                }
+                return d8.n_2.a;
+            }
+            case 1: {
+                d9.t_2 collector = (d9.t_2) this.target;
+                // count accumulates matching context elements. Integer.MIN_VALUE marks a mismatch,
+                // and later increments keep it negative.
+                int count = (Integer) obj;
+                h8.e_2 element = (h8.e_2) obj2;
+                h8.f_2 key = element.getKey();
+                h8.e_2 collectElement = collector.b0.w(key);
+                if (key == z8.t_2.Y) {
+                    y0_2 collectJob = (y0_2) collectElement;
+                    y0_2 emissionJob = (y0_2) element;
+                    // Walk up through scoped coroutines to the job that actually emitted.
+                    while (true) {
+                        y0_2 parent = null;
+                        if (emissionJob == null) {
+                            emissionJob = null;
+                            break;
+                        }
+                        if (emissionJob == collectJob || !(emissionJob instanceof e9.r_2)) {
+                            break;
+                        }
+                        e9.r_2 scope = (e9.r_2) emissionJob;
+                        z8.l_2 handle = (z8.l_2) j1.Y.get(scope);
+                        if (handle != null) {
+                            parent = handle.getParent();
+                        }
+                        emissionJob = parent;
+                    }
+                    // Any job other than the collecting one means emission from another coroutine,
+                    // which throws.
+                    if (emissionJob != collectJob) {
+                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emissionJob + ", expected child of " + collectJob + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
+                    }
+                    // A job element is counted only when the collecting context has a job of its
+                    // own.
+                    if (collectJob != null) {
+                        count++;
+                    }
+                } else if (element != collectElement) {
+                    count = Integer.MIN_VALUE;
+                } else {
+                    count++;
+                }
+                return count;
+            }
+            case 2: {
+                List list = (List) this.target;
+                CharSequence charSequence = (CharSequence) obj;
+                int startIndex = (Integer) obj2;
+                charSequence.getClass();
+                int size = list.size();
+                d8.g_2 result = null;
+                d8.g_2 match;
+                search: {
+                    // With exactly one string, the x8.e_2.g search is used instead of scanning
+                    // every position.
+                    if (size == 1) {
+                        String single = (String) e8.k_2.v(list);
+                        int found = x8.e_2.g(charSequence, single, startIndex, 4);
+                        if (found >= 0) {
+                            Integer position = found;
+                            match = new d8.g_2(position, single);
+                        } else {
+                            match = null;
+                        }
+                    } else {
+                        // A negative start is clamped to 0. Positions run up to the text length.
+                        u8.b_2 range = new u8.b_2(startIndex = startIndex < 0 ? 0 : startIndex, charSequence.length(), 1);
+                        boolean isString = charSequence instanceof String;
+                        int last = range.Y;
+                        if (isString) {
+                            if (startIndex <= last) {
+                                while (true) {
+                                    // At each position the list is tried in order, and the first
+                                    // string that matches wins, not the longest. For example, with
+                                    // ["a", "ab"] against "abc", position 0 yields "a".
+                                    Iterator iterator = list.iterator();
+                                    Object candidate;
+                                    String text;
+                                    do {
+                                        if (!iterator.hasNext()) {
+                                            candidate = null;
+                                            break;
+                                        }
+                                        candidate = iterator.next();
+                                        text = (String) candidate;
+                                    } while (!text.regionMatches(0, (String) charSequence, startIndex, text.length()));
+                                    String matched = (String) candidate;
+                                    if (matched != null) {
+                                        Integer position = startIndex;
+                                        match = new d8.g_2(position, matched);
+                                        break search;
+                                    }
+                                    // The scan ends after the last position, and the result is
+                                    // then null.
+                                    if (startIndex == last) {
+                                        break;
+                                    }
+                                    startIndex++;
+                                }
+                                match = null;
+                            } else {
+                                match = null;
+                            }
+                        } else if (startIndex <= last) {
+                            while (true) {
+                                Iterator iterator = list.iterator();
+                                Object candidate;
+                                String text;
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        candidate = null;
+                                        break;
+                                    }
+                                    candidate = iterator.next();
+                                    text = (String) candidate;
+                                } while (!x8.e_2.j(text, charSequence, startIndex, text.length(), false));
+                                String matched = (String) candidate;
+                                if (matched != null) {
+                                    Integer position = startIndex;
+                                    match = new d8.g_2(position, matched);
+                                    break search;
+                                }
+                                if (startIndex == last) {
+                                    break;
+                                }
+                                startIndex++;
+                            }
+                            match = null;
+                        } else {
+                            match = null;
+                        }
+                    }
+                }
+                // The result is the position paired with the matched length. "ab" found at 3 gives
+                // (3, 2).
+                if (match != null) {
+                    Object position = match.X;
+                    Integer length = ((String) match.Y).length();
+                    result = new d8.g_2(position, length);
+                }
+                return result;
+            }
+            default: {
+                char[] chars = (char[]) this.target;
+                CharSequence charSequence = (CharSequence) obj;
+                int index = (Integer) obj2;
+                charSequence.getClass();
+                search: {
+                    // A single char searched in a String goes straight to String.indexOf.
+                    if (chars.length == 1 && charSequence instanceof String) {
+                        int length = chars.length;
+                        if (length == 0) {
+                            throw new NoSuchElementException("Array is empty.");
+                        }
+                        if (length != 1) {
+                            q5.i_2.e("Array has more than one element.");
+                            return null;
+                        }
+                        char single = chars[0];
+                        index = ((String) charSequence).indexOf(single, index);
+                    } else {
+                        // A negative start is clamped to 0. Text shorter than the start yields -1.
+                        if (index < 0) {
+                            index = 0;
+                        }
+                        int last = charSequence.length() - 1;
+                        if (index <= last) {
+                            while (true) {
+                                char charAt = charSequence.charAt(index);
+                                for (char candidate : chars) {
+                                    if (candidate == charAt) {
+                                        break search;
+                                    }
+                                }
+                                if (index == last) {
+                                    break;
+                                }
+                                index++;
+                            }
+                        }
+                        index = -1;
+                    }
+                }
+                // A hit is always one char long, so the result is (index, 1). A miss returns null.
+                if (index >= 0) {
+                    Integer position = index;
+                    Integer length = 1;
+                    return new d8.g_2(position, length);
+                }
+                return null;
+            }
+        }
+    }
+}
