@@ -82,7 +82,7 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
         switch (kind) {
             case 1:
                 {
-                    ((scanner.ScanSuccessHandler) target).handle(value);
+                    ((app.scanner.BarcodeProcessor) target).g(value);
                     return;
                 }
             default:
@@ -254,23 +254,23 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
             case 2:
                 {
                     FrameInfo frameInfo = analysisImage.frameInfo;
-                    scanner.BarcodeAnalyzer analyzer = (scanner.BarcodeAnalyzer) target;
+                    app.scanner.Scanner analyzer = (app.scanner.Scanner) target;
                     Image mediaImage = analysisImage.source.getImage();
                     if (mediaImage == null) {
                         analysisImage.close();
                     } else {
                         options.DetectionSpeed speed = analyzer.detectionSpeed;
-                        scanner.ErrorReporter reporter = analyzer.errorReporter;
+                        app.scanner.ErrorCallback reporter = analyzer.errorCallback;
                         options.DetectionSpeed normal = options.DetectionSpeed.NORMAL;
                         // In NORMAL speed at most one frame goes through per throttle window.
                         // Frames arriving while throttled is set are closed without analysis.
-                        if (speed == normal && analyzer.throttled) {
+                        if (speed == normal && analyzer.pending) {
                             analysisImage.close();
                         } else {
                             if (speed == normal) {
-                                analyzer.throttled = true;
+                                analyzer.pending = true;
                                 // The delayed task runs on the main thread after throttleDelay ms.
-                                new Handler(Looper.getMainLooper()).postDelayed(new scanner.DeferredTask(analyzer, 1), analyzer.throttleDelay);
+                                new Handler(Looper.getMainLooper()).postDelayed(new app.scanner.MultiTaskRunnable(analyzer, 1), analyzer.throttleDelay);
                             }
                             // The inverted bitmap is kept in a box so the finishing handlers can
                             // release it along with the image.
@@ -294,11 +294,11 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
                             } catch (Exception e) {
                                 // Every early exit goes through finish so the analysis image is
                                 // closed. The shared finished flag is passed along with it.
-                                scanner.BarcodeAnalyzer.finish(finished, invertedBitmap, analysisImage);
+                                app.scanner.Scanner.releaseFrame(finished, invertedBitmap, analysisImage);
                                 String localizedMessage = e.getLocalizedMessage();
                                 // The localized message can be null, so the exception's toString
                                 // is used in its place.
-                                reporter.report(localizedMessage == null ? e.toString() : localizedMessage);
+                                reporter.onError(localizedMessage == null ? e.toString() : localizedMessage);
                                 return;
                             }
                             inputImage.getClass();
@@ -306,14 +306,14 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
                             // Without a scanner the frame is still finished and closed. No error
                             // is reported.
                             if (barcodeScanner == null) {
-                                scanner.BarcodeAnalyzer.finish(finished, invertedBitmap, analysisImage);
+                                app.scanner.Scanner.releaseFrame(finished, invertedBitmap, analysisImage);
                             } else {
                                 try {
                                     v4.PendingTask task = barcodeScanner.process(inputImage);
                                     // The success, failure and complete handlers share the
                                     // finished flag and the bitmap box. All three are registered
                                     // on the same shared executor.
-                                    scanner.ScanSuccessHandler successHandler = new scanner.ScanSuccessHandler(analyzer, analysisImage, inputImage, finished, invertedBitmap);
+                                    app.scanner.BarcodeProcessor successHandler = new app.scanner.BarcodeProcessor(analyzer, analysisImage, inputImage, finished, invertedBitmap);
                                     CallbackRouter successListener = new CallbackRouter(successHandler, 1);
                                     v4.TaskResult result = (v4.TaskResult) task;
                                     result.getClass();
@@ -322,9 +322,9 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
                                     result.addFailureListener(executor, new app.scanner.ScanFailureHandler(analyzer, finished, invertedBitmap, analysisImage));
                                     result.addCompleteListener(executor, new scanner.ScanCompleteHandler(finished, invertedBitmap, analysisImage, 0));
                                 } catch (Exception e) {
-                                    scanner.BarcodeAnalyzer.finish(finished, invertedBitmap, analysisImage);
+                                    app.scanner.Scanner.releaseFrame(finished, invertedBitmap, analysisImage);
                                     String localizedMessage = e.getLocalizedMessage();
-                                    reporter.report(localizedMessage == null ? e.toString() : localizedMessage);
+                                    reporter.onError(localizedMessage == null ? e.toString() : localizedMessage);
                                 }
                             }
                         }
@@ -463,14 +463,14 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
                             // The map is cleared while the lock is still held.
                             registry.releasing.addAll(registry.cameras.values());
                             for (camerainternal.CameraHandle handle : (Collection<camerainternal.CameraHandle>) registry.cameras.values()) {
-                                handle.release().addListener(new scanner.BoundTask(registry, handle, 21), DirectExecutor.get());
+                                handle.release().addListener(new app.scanner.MainThreadTask(registry, handle, 21), DirectExecutor.get());
                             }
                             registry.cameras.clear();
                         }
                     }
                     // Shutdown completes on the runtime executor only after camera deinit has
                     // finished.
-                    deinitFuture.addListener(new scanner.BoundTask(runtime, completer, 9), runtime.executor);
+                    deinitFuture.addListener(new app.scanner.MainThreadTask(runtime, completer, 9), runtime.executor);
                     return "CameraX shutdownInternal";
                 }
             default:
@@ -571,7 +571,7 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
                     // The delay of -1 marks no earlier failure. From there successive failures
                     // give 30, 60, 120, 240, 480 and 960 seconds, and every failure after that
                     // stays at 960.
-                    refreshScheduler.pendingTask = refreshScheduler.executor.schedule(new scanner.DeferredTask(refreshScheduler, 11),
+                    refreshScheduler.pendingTask = refreshScheduler.executor.schedule(new app.scanner.MultiTaskRunnable(refreshScheduler, 0),
                             refreshScheduler.delaySeconds, TimeUnit.SECONDS);
                     return;
                 }
@@ -603,10 +603,10 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
     public boolean setZoom(float zoomRatio) {
         scanner.CameraView cameraView = (scanner.CameraView) target;
         try {
-            scanner.BarcodeAnalyzer analyzer = cameraView.analyzer;
+            app.scanner.Scanner analyzer = cameraView.analyzer;
             analyzer.getClass();
             double ratio = zoomRatio;
-            lifecycle.BoundCamera boundCamera = analyzer.boundCamera;
+            lifecycle.BoundCamera boundCamera = analyzer.camera;
             // An unbound camera makes this return false.
             if (boundCamera == null) {
                 throw new scanner.CameraNotReadyException();
@@ -638,7 +638,7 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
                     refresh.TokenManager manager = (refresh.TokenManager) target;
                     refresh.Token token = (refresh.Token) result;
                     // The posted task is queued before currentToken is assigned.
-                    manager.executor.execute(new scanner.BoundTask(manager, token, 17));
+                    manager.executor.execute(new app.scanner.MainThreadTask(manager, token, 17));
                     manager.currentToken = token;
                     refresh.TokenRefresher refresher = manager.refresher;
                     refresher.getClass();

@@ -3,7 +3,7 @@ package app.scanner;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
 
-import d0.u1_2;
+import camera.AnalysisImage;
 
 import j0.a1_2;
 
@@ -19,12 +19,12 @@ import options.DetectionSpeed;
  */
 public final class BarcodeProcessor implements q8.l_2 {
     public final Scanner scanner;
-    public final u1_2 imageProxy;
+    public final AnalysisImage imageProxy;
     public final InputImage inputImage;
     public final AtomicBoolean processing;
-    public final r8.o_2 callback;
+    public final refs.Box callback;
 
-    public BarcodeProcessor(Scanner scanner, u1_2 imageProxy, InputImage inputImage, AtomicBoolean processing, r8.o_2 callback) {
+    public BarcodeProcessor(Scanner scanner, AnalysisImage imageProxy, InputImage inputImage, AtomicBoolean processing, refs.Box callback) {
         this.scanner = scanner;
         this.imageProxy = imageProxy;
         this.inputImage = inputImage;
@@ -81,7 +81,7 @@ public final class BarcodeProcessor implements q8.l_2 {
                 Scanner.releaseFrame(this.processing, this.callback, this.imageProxy);
                 return d8.n_2.a;
             }
-            z0.b_2 camera = scanner.camera;
+            lifecycle.BoundCamera camera = scanner.camera;
             j0.c0_2 cameraInfo;
             int rotation;
             if (camera != null && (cameraInfo = camera.a()) != null) {
@@ -98,10 +98,10 @@ public final class BarcodeProcessor implements q8.l_2 {
                 z8.y_2.q(z8.y_2.b(g9.e_2.Z), null, null, new ResultDeliveryTask(this.callback, this.imageProxy, scanner, results, this.processing, null), 3);
             } else {
                 try {
-                    BarcodeCallback barcodeCallback = scanner.barcodeCallback;
+                    base.BarcodeImageListener barcodeCallback = scanner.barcodeCallback;
                     InputImage inputImage = this.inputImage;
                     // At rotation 90, a 640x480 input is reported as 480 wide and 640 high.
-                    barcodeCallback.onBarcodes(results, null, unrotated ? inputImage.getWidth() : inputImage.getHeight(), unrotated ? inputImage.getHeight() : inputImage.getWidth());
+                    barcodeCallback.sendBarcodeImage(results, null, unrotated ? inputImage.getWidth() : inputImage.getHeight(), unrotated ? inputImage.getHeight() : inputImage.getWidth());
                 } finally {
                     Scanner.releaseFrame(this.processing, this.callback, this.imageProxy);
                 }

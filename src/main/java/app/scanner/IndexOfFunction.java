@@ -30,13 +30,13 @@ public final class IndexOfFunction implements q8.p_2 {
                 boolean enabled = (Boolean) obj;
                 q8.a_2 callback = (q8.a_2) obj2;
                 callback.getClass();
-                z0.b_2 camera = scanner.camera;
-                j0.b0_2 control;
-                b5.a_2 future;
+                lifecycle.BoundCamera camera = scanner.camera;
+                camerainternal.ControlHandle control;
+                future.ListenableResult future;
                 // With no camera or no control, the callback runs at once and no future is
                 // created.
-                if (camera != null && (control = camera.q()) != null) {
-                    future = ((j0.b_2) control).c.j(enabled);
+                if (camera != null && (control = camera.getControl()) != null) {
+                    future = ((camerainternal.ControlImpl) control).c.j(enabled);
                 } else {
                     future = null;
                 }
@@ -45,7 +45,7 @@ public final class IndexOfFunction implements q8.p_2 {
                 } else {
                     // The listener runs on the executor that x0_2.b returns for the scanner's
                     // context.
-                    future.a(new FutureListener(future, callback, 2), x0_2.b(scanner.context));
+                    future.addListener(new MainThreadTask(future, callback, 2), x0_2.b(scanner.context));
                 }
                 return d8.n_2.a;
             }

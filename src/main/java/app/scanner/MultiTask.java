@@ -39,7 +39,7 @@ import texture.SurfaceCallback;
  * within b, create and d. The fields must be built with the types that method expects, or the
  * casts throw ClassCastException.
  */
-public final class MultiTask implements m1_2, f1_2, c1.j_2, v4.e_2, v4.c_2, p5.d_2, o3.b_2, n3.d_2 {
+public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.CompleteCallback, v4.c_2, components.InstanceFactory, sync.CriticalSection, n3.d_2 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -149,7 +149,7 @@ public final class MultiTask implements m1_2, f1_2, c1.j_2, v4.e_2, v4.c_2, p5.d
     }
 
     @Override
-    public Object b() {
+    public Object execute() {
         switch (this.kind) {
             case 9: {
                 m3.j_2 uploader = (m3.j_2) this.first;
@@ -199,7 +199,7 @@ public final class MultiTask implements m1_2, f1_2, c1.j_2, v4.e_2, v4.c_2, p5.d
     }
 
     @Override
-    public Object create(p5.c_2 container) {
+    public Object create(components.DependencyContainer container) {
         switch (this.kind) {
             case 6: {
                 String name = (String) this.first;
@@ -300,19 +300,19 @@ public final class MultiTask implements m1_2, f1_2, c1.j_2, v4.e_2, v4.c_2, p5.d
     }
 
     @Override
-    public Object n(c1.i_2 completer) {
+    public Object attach(futures.Completer completer) {
         a2_2 request = (a2_2) this.first;
         ((AtomicReference) this.second).set(completer);
         return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")";
     }
 
     @Override
-    public void onComplete(v4.j_2 task) {
+    public void onComplete(v4.PendingTask task) {
         ((FirebaseMessagingService) this.first).a((Intent) this.second);
     }
 
     @Override
-    public Object then(v4.j_2 task) {
+    public Object then(v4.PendingTask task) {
         g6.i_2 deduplicator = (g6.i_2) this.first;
         String key = (String) this.second;
         // The key is removed while holding the deduplicator's lock, and the same task is returned

@@ -149,10 +149,10 @@ public final class MultiTaskRunnable implements Runnable {
             int i2 = 0;
             switch (i) {
                 case 0:
-                    ((Refresher) payload).refresh();
+                    ((refresh.RefreshScheduler) payload).refresh();
                     break;
                 case 1:
-                    ((FrameScheduler) payload).pending = false;
+                    ((Scanner) payload).pending = false;
                     break;
                 case 2:
                     androidx.lifecycle.e0_2 lifecycleOwner = (androidx.lifecycle.e0_2) payload;

@@ -1,6 +1,6 @@
 package app.scanner;
 
-import d0.u1_2;
+import camera.AnalysisImage;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Which interface runs decides the roles: create reads the four fields as executor keys, and
  * onFailure reads them as scanner, flag, callback and frame.
  */
-public final class ScanFailureHandler implements v4.f_2, p5.d_2 {
+public final class ScanFailureHandler implements v4.FailureCallback, components.InstanceFactory {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -24,7 +24,7 @@ public final class ScanFailureHandler implements v4.f_2, p5.d_2 {
     }
 
     @Override
-    public Object create(p5.c_2 container) {
+    public Object create(components.DependencyContainer container) {
         p5.r_2 firstExecutor = (p5.r_2) this.first;
         p5.r_2 secondExecutor = (p5.r_2) this.second;
         p5.r_2 thirdExecutor = (p5.r_2) this.third;
@@ -40,7 +40,7 @@ public final class ScanFailureHandler implements v4.f_2, p5.d_2 {
         Scanner scanner = (Scanner) this.first;
         // The frame is released before onError runs, so it is handed back even if the error
         // callback throws.
-        Scanner.releaseFrame((AtomicBoolean) this.second, (r8.o_2) this.third, (u1_2) this.fourth);
+        Scanner.releaseFrame((AtomicBoolean) this.second, (refs.Box) this.third, (AnalysisImage) this.fourth);
         ErrorCallback errorCallback = scanner.errorCallback;
         String localizedMessage = exc.getLocalizedMessage();
         if (localizedMessage == null) {

@@ -1,0 +1,5 @@
+package app.scanner;
+
+public interface ErrorCallback {
+    void onError(String message);
+}

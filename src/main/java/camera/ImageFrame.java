@@ -1,0 +1,5 @@
+package camera;
+
+public interface ImageFrame extends frames.Frame {
+    FrameInfo getFrameInfo();
+}

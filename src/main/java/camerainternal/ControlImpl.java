@@ -1,0 +1,19 @@
+package camerainternal;
+
+public final class ControlImpl implements ControlHandle {
+    public final Torch c = new Torch();
+    public float zoomRatio = 1f;
+
+    public void setZoomRatio(float ratio) {
+        zoomRatio = ratio;
+    }
+
+    public static final class Torch {
+        public boolean on;
+
+        public future.ListenableResult j(boolean enabled) {
+            on = enabled;
+            return immediate.ImmediateResults.EMPTY;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package camerainternal;
+
+public enum ExposureState {
+    SEARCHING, CONVERGED
+}

@@ -1,0 +1,5 @@
+package camerainternal;
+
+public interface ImageAvailableListener {
+    void onImageAvailable(ImageReaderProxy reader);
+}

@@ -1,0 +1,5 @@
+package camerainternal;
+
+public enum WhiteBalanceState {
+    METERING, CONVERGED
+}

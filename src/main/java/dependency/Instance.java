@@ -1,0 +1,5 @@
+package dependency;
+
+// What an InstanceSource provides.
+public interface Instance {
+}

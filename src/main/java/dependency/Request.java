@@ -1,0 +1,5 @@
+package dependency;
+
+// A request handed to an InstanceSource.
+public interface Request {
+}

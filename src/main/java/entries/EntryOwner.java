@@ -1,0 +1,5 @@
+package entries;
+
+// The event whose handler entries are run.
+public interface EntryOwner {
+}

@@ -1,0 +1,5 @@
+package futures;
+
+public interface FutureResolver {
+    Object attach(Completer completer) throws Exception;
+}

@@ -1,0 +1,52 @@
+package g3;
+
+/**
+ * Two roles: the component container (a, c, f resolve what is registered in it) and the event
+ * builder (h adds metadata, j builds the event).
+ */
+public final class h implements components.DependencyContainer {
+    // Container role: components by key, made once on first use.
+    private final java.util.HashMap<Object, Object> parts = new java.util.HashMap<>();
+    private final java.util.HashMap<Object, Object> made = new java.util.HashMap<>();
+
+    public h(p5.b_2... components) {
+        for (p5.b_2 component : components) {
+            parts.put(component.key, component);
+        }
+    }
+
+    public Object a(Class type) {
+        return c(new p5.r_2(null, type));
+    }
+
+    public synchronized Object c(p5.r_2 key) {
+        Object instance = made.get(key);
+        if (instance == null && parts.containsKey(key)) {
+            instance = ((p5.b_2) parts.get(key)).f.create(this);
+            made.put(key, instance);
+        }
+        return instance;
+    }
+
+    // Resolves the type only when the source is asked.
+    public provision.InstanceSource f(Class type) {
+        return request -> a(type);
+    }
+
+    // Event builder role: the event's metadata plus what h adds; j builds the new event.
+    private i_2 event;
+    private java.util.HashMap<String, String> metadata;
+
+    public h(i_2 event) {
+        this.event = event;
+        this.metadata = new java.util.HashMap<>(event.metadata);
+    }
+
+    public void h(String name, String value) {
+        metadata.put(name, value);
+    }
+
+    public i_2 j() {
+        return new i_2(event.name, event.payload, metadata);
+    }
+}

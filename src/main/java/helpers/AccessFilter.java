@@ -1,0 +1,5 @@
+package helpers;
+
+// Reflection access filter (none is registered).
+public interface AccessFilter {
+}

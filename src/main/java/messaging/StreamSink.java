@@ -1,0 +1,5 @@
+package messaging;
+
+public interface StreamSink {
+    void send(Object event);
+}

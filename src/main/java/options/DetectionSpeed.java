@@ -1,0 +1,5 @@
+package options;
+
+public enum DetectionSpeed {
+    NO_DUPLICATES, NORMAL, UNRESTRICTED
+}

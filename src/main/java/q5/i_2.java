@@ -1,0 +1,12 @@
+package q5;
+
+// Precondition failures: both always throw.
+public final class i_2 {
+    public static void j(String message) {
+        throw new NullPointerException(message);
+    }
+
+    public static void e(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,6 @@
+package q8;
+
+// A function of one argument.
+public interface l_2 {
+    Object g(Object obj);
+}

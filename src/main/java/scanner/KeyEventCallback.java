@@ -1,0 +1,5 @@
+package scanner;
+
+public interface KeyEventCallback {
+    void complete(boolean handled);
+}

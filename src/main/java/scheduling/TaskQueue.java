@@ -1,0 +1,5 @@
+package scheduling;
+
+public interface TaskQueue {
+    Object enqueue(sync.CriticalSection section);
+}

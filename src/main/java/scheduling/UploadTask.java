@@ -1,0 +1,10 @@
+package scheduling;
+
+// The uploader's view of the event store (m3.j_2 is the uploader).
+public class UploadTask {
+    public final Object store;
+
+    public UploadTask(Object store) {
+        this.store = store;
+    }
+}

@@ -1,0 +1,6 @@
+package streams;
+
+import java.io.Closeable;
+
+public interface StreamHandle extends Closeable {
+}

@@ -1,0 +1,5 @@
+package streams;
+
+public interface StreamListener {
+    void stop();
+}

@@ -1,0 +1,6 @@
+package structures;
+
+import java.util.LinkedHashMap;
+
+public final class LinkedMap extends LinkedHashMap {
+}

@@ -1,0 +1,21 @@
+package support;
+
+import android.content.Context;
+import android.net.Uri;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.MappedByteBuffer;
+import java.nio.channels.FileChannel;
+
+public final class BufferLoader {
+    // The file behind uri mapped read-only, or null if it cannot be opened. File and provider
+    // streams are FileInputStreams.
+    public static MappedByteBuffer mapFile(Context context, Uri uri) {
+        try (FileInputStream in = (FileInputStream) context.getContentResolver().openInputStream(uri)) {
+            FileChannel channel = in.getChannel();
+            return channel.map(FileChannel.MapMode.READ_ONLY, 0, channel.size());
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package texture;
+
+import io.flutter.view.TextureRegistry;
+
+// Kind 2: a surface made anew is requested anew.
+public final class SurfaceCallback implements TextureRegistry.SurfaceProducer.Callback {
+    public final d0.a2_2 request;
+
+    public SurfaceCallback(d0.a2_2 request, int kind) {
+        this.request = request;
+    }
+
+    public void onSurfaceAvailable() {
+        request.invalidate();
+    }
+}

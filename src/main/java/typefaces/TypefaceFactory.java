@@ -1,0 +1,7 @@
+package typefaces;
+
+import support.TypefaceBuilder;
+
+public final class TypefaceFactory {
+    public static final TypefaceBuilder impl = new TypefaceBuilder();
+}

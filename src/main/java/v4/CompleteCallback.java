@@ -1,0 +1,5 @@
+package v4;
+
+public interface CompleteCallback {
+    void onComplete(PendingTask task);
+}

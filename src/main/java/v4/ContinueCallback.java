@@ -1,0 +1,5 @@
+package v4;
+
+public interface ContinueCallback {
+    PendingTask then(Object result) throws Exception;
+}

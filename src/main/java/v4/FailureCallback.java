@@ -1,0 +1,5 @@
+package v4;
+
+public interface FailureCallback {
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,7 @@
+package v4;
+
+public interface PendingTask {
+    boolean isSuccessful();
+
+    Exception getException();
+}

@@ -1,0 +1,5 @@
+package v4;
+
+public interface SuccessCallback {
+    void accept(Object value);
+}

@@ -1,0 +1,160 @@
+package app;
+
+import static org.junit.Assert.*;
+
+import android.content.*;
+import android.os.PowerManager;
+import app.core.CallbackRouter;
+import app.scanner.*;
+import com.google.firebase.messaging.*;
+import java.util.*;
+import java.util.concurrent.*;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+import holders.*;
+import plugin.*;
+import refresh.*;
+import worker.*;
+import v4.TaskResult;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirebaseJobsTest {
+    Context ctx = RuntimeEnvironment.getApplication();
+    TaskResult done = helpers.TaskHelpers.completed(null);
+    ScheduledExecutorService pool = Executors.newSingleThreadScheduledExecutor();
+    SharedPreferences prefs = ctx.getSharedPreferences("t", 0);
+    List<Object> sent = new ArrayList<>();
+
+    @Test
+    public void f1TimeoutThenFinish() {
+        var r = new BindRequest(new Intent("act.X"));
+        new MultiTaskRunnable(r, 8).run();
+        assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg.contains("act.X"));
+        new CallbackRouter(r, 15).onComplete(done);
+        assertTrue(r.completion.isSuccessful());
+    }
+
+    @Test
+    public void f2SyncOnlyWhenEnabled() {
+        FirebaseMessaging[] m = {new FirebaseMessaging(), new FirebaseMessaging()};
+        for (int i = 0; i < 2; i++) {
+            new MultiTaskRunnable(Map.entry(new Subscription(new SyncState(m[i], i == 0)), 0), null).run();
+        }
+        assertTrue(m[0].syncing && !m[1].syncing);
+    }
+
+    @Test
+    public void f3QueueToPreferences() {
+        new MultiTaskRunnable(new Store(prefs, "k", ",", new ArrayDeque<>(Arrays.asList("a", "b"))), 7).run();
+        assertEquals("a,b,", prefs.getString("k", null));
+    }
+
+    @Test
+    public void f4Deduplication() throws Exception {
+        var d = new g6.i_2(Runnable::run);
+        var start = new TaskResult();
+        var shared = d.a("k", () -> start);
+        assertSame(shared, d.a("k", () -> null));
+        start.setResult("v");
+        assertEquals("v", shared.getResult());
+        assertNotSame(shared, d.a("k", () -> done));
+    }
+
+    @Test
+    public void f5ServiceFinishesIntent() {
+        var s = Robolectric.buildService(FirebaseMessagingService.class).create().startCommand(0, 3).get();
+        new MultiTask(s, new Intent(), 0).onComplete(done);
+        assertEquals(3, Shadows.shadowOf(s).getStopSelfResultId());
+    }
+
+    @Test
+    public void f6Completions() {
+        var lock = ctx.getSystemService(PowerManager.class).newWakeLock(1, "t");
+        lock.acquire();
+        IntentCompleter.wakeLock = lock;
+        new CallbackRouter(new Intent().putExtra("wakeful", true), 14).onComplete(done);
+        var r = new BindRequest(null);
+        new CallbackRouter(r, 15).onComplete(done);
+        var f = pool.schedule(() -> {}, 1, TimeUnit.DAYS);
+        new CallbackRouter(f, 16).onComplete(done);
+        assertTrue(!lock.isHeld() && r.completion.isSuccessful() && f.isCancelled());
+    }
+
+    @Test
+    public void f7PluginReplies() {
+        var ok = new PendingReply(0, new ArrayList<>(Arrays.asList(1)), sent::add);
+        new CallbackRouter(ok, 0).onComplete(done);
+        var failed = new TaskResult();
+        failed.setException(new Exception());
+        var bad = new PendingReply(1, null, sent::add);
+        new CallbackRouter(bad, 0).onComplete(failed);
+        assertEquals(Arrays.asList(Arrays.asList(null, 1)), sent);
+        assertSame(failed.getException(), bad.error);
+    }
+
+    p5.b_2 part(Object qualifier, Class type, Object instance) {
+        return new p5.b_2(new p5.r_2(qualifier, type), new CallbackRouter(instance, 0));
+    }
+
+    String attribute(int x) {
+        return ((i6.a_2) new MultiTask("n", new a6.i_2(x), 6).create(new g3.h(part(null, Context.class, ctx)))).value;
+    }
+
+    @Test
+    public void f8UserAgentAttributes() {
+        assertEquals("" + ctx.getApplicationInfo().targetSdkVersion, attribute(5));
+        assertEquals("", attribute(7));
+        Shadows.shadowOf(ctx.getPackageManager()).setSystemFeature("android.hardware.type.watch", true);
+        assertEquals("watch", attribute(7));
+        ctx.getPackageManager().setInstallerPackageName(ctx.getPackageName(), "my store/x");
+        assertEquals("my_store_x", attribute(8));
+    }
+
+    @Test
+    public void f9Components() {
+        var beats = new x5.e_2();
+        g3.h c = new g3.h(part(null, c5.g_2.class, new c5.g_2(ctx)), part(null, x5.e_2.class, beats), part(1, Executor.class, ctx.getMainExecutor()), part(2, Executor.class, pool));
+        p5.r_2 k1 = new p5.r_2(1, Executor.class), k2 = new p5.r_2(2, Executor.class);
+        assertSame(pool, ((m5.d_2) new MultiTask(k1, k2, 0).create(c)).second);
+        var check = (i5.c_2) new ScanFailureHandler(k1, k1, k1, k2).create(c);
+        assertTrue(check.refresher.scheduler.executor == pool && check.heartbeats.provide(null) == beats);
+        assertThrows(ClassCastException.class, () -> new ScanFailureHandler(k1, k1, k2, k1).create(c));
+        var failing = new p5.b_2(null, x -> { throw new IllegalStateException(); });
+        assertThrows(IllegalStateException.class, () -> new MultiTask("s", failing, 7).create(c));
+        assertTrue(ShadowTrace.getCurrentSections().isEmpty());
+    }
+
+    TokenManager manager(String secret, long lifetime) {
+        return new TokenManager(Runnable::run, prefs, new tokens.TokenFetcher(Runnable::run, new com.google.firebase.appcheck.TokenServer(lifetime), secret), pool);
+    }
+
+    @Test
+    public void f10TokenRefresh() {
+        var m = manager("secret", 3600);
+        m.listeners.add(new listeners.TokenListener(sent::add));
+        new MultiTaskRunnable(m.refresher.scheduler, 0).run();
+        assertEquals(Map.of("token", m.currentToken.value), sent.get(0));
+        assertEquals(m.currentToken.value, prefs.getString("appcheck_token", null));
+        assertEquals(m.currentToken.issuedAt + 2_100_000, m.refresher.nextRefreshAt);
+    }
+
+    @Test
+    public void f10ClampAndBackoff() {
+        var m = manager("", 400);
+        m.refresher.enabled = false;
+        new CallbackRouter(m, 0).then(new Token("x", 0, 400_000));
+        assertEquals(340_000, m.refresher.nextRefreshAt);
+        var s = m.refresher.scheduler;
+        s.refresh();
+        var first = s.pendingTask;
+        List<Long> delays = new ArrayList<>(Arrays.asList(s.delaySeconds));
+        for (int i = 0; i < 6; i++) {
+            new CallbackRouter(s, 0).onFailure(null);
+            delays.add(s.delaySeconds);
+        }
+        assertEquals(Arrays.asList(30L, 60L, 120L, 240L, 480L, 960L, 960L), delays);
+        assertTrue(first.isCancelled() && s.pendingTask.getDelay(TimeUnit.SECONDS) > 950);
+    }
+}

@@ -1,0 +1,72 @@
+// Stands in for the camera and CameraX's binding; frames come from image files.
+package device;
+
+import com.google.mlkit.vision.common.InputImage;
+
+import java.nio.ByteBuffer;
+
+public final class Camera {
+    public int rotation;
+    public app.scanner.Scanner scanner;
+    public d0.m1_2 preview;
+    public d0.a2_2 request;
+
+    public void bind(app.scanner.Scanner scanner, d0.m1_2 preview) {
+        this.scanner = scanner;
+        this.preview = preview;
+        scanner.camera = new lifecycle.BoundCamera(new camerainternal.ControlImpl(), new j0.a1_2(rotation));
+        requestSurface();
+    }
+
+    void requestSurface() {
+        d0.a2_2 old = request;
+        request = new d0.a2_2(new android.util.Size(640, 480), false);
+        request.recreation.addListener(this::requestSurface, Runnable::run);
+        preview.c(request);
+        if (old != null) {
+            old.finish();
+        }
+    }
+
+    public Frame feed(String path) throws java.io.IOException {
+        Frame frame = new Frame(InputImage.fromFilePath(null, android.net.Uri.fromFile(new java.io.File(path))));
+        new app.core.CallbackRouter(scanner, 2).analyze(new camera.AnalysisImage(() -> frame, () -> rotation));
+        return frame;
+    }
+
+    // YUV_420_888 with only the luminance plane, all the scanner reads.
+    public static final class Frame extends android.media.Image {
+        final InputImage picture;
+        public int closes;
+
+        Frame(InputImage picture) {
+            this.picture = picture;
+        }
+
+        public int getFormat() { return 35; }
+
+        public int getWidth() { return picture.width; }
+
+        public int getHeight() { return picture.height; }
+
+        public long getTimestamp() { return 0; }
+
+        public int getTransform() { return 0; }
+
+        public int getScalingMode() { return 0; }
+
+        public Plane[] getPlanes() {
+            return new Plane[]{new Plane() {
+                public int getRowStride() { return picture.width; }
+
+                public int getPixelStride() { return 1; }
+
+                public ByteBuffer getBuffer() { return ByteBuffer.wrap(picture.luminance); }
+            }};
+        }
+
+        public void close() {
+            closes++;
+        }
+    }
+}
