@@ -5,7 +5,7 @@ import com.google.mlkit.vision.common.InputImage;
 
 import java.nio.ByteBuffer;
 
-public final class Camera {
+public final class Camera implements camerainternal.CameraHandle {
     public int rotation;
     public app.scanner.Scanner scanner;
     public d0.m1_2 preview;
@@ -26,6 +26,11 @@ public final class Camera {
         if (old != null) {
             old.finish();
         }
+    }
+
+    // Closing the device is immediate here.
+    public future.ListenableResult release() {
+        return immediate.ImmediateResults.EMPTY;
     }
 
     public Frame feed(String path) throws java.io.IOException {

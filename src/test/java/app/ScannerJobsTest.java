@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScannerJobsTest {
+    org.robolectric.android.controller.ActivityController<MainActivity> c;
     MainActivity a;
     List<Map> events = new ArrayList<>();
     List<Object> replies = new ArrayList<>();
@@ -24,7 +25,8 @@ public class ScannerJobsTest {
 
     @Before
     public void setUp() {
-        a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        c = Robolectric.buildActivity(MainActivity.class).setup();
+        a = c.get();
         a.engine.dart = m -> {
             if (m instanceof Map) events.add((Map) m);
             return answer;
@@ -147,6 +149,15 @@ public class ScannerJobsTest {
         call("analyzeImage", "pom.xml");
         call("nope", null);
         assertTrue(replies.toString().matches(".*rawValue=file.*message=Not a picture.*, null]"));
+    }
+
+    @Test
+    public void destroyShutsTheBoundCameraDown() throws Exception {
+        start(2, false, false, null);
+        c.destroy();
+        idle();
+        assertTrue(a.runtime.repository.cameras.isEmpty() && a.runtime.repository.releasing.isEmpty());
+        assertNull(a.runtime.repository.deinitCompleter);
     }
 
     boolean back() {

@@ -77,7 +77,7 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
 
     @Override
     public void accept(Object value) {
-        // Kind 1 routes to a ScanSuccessHandler and any other kind to a ResultHandler. A target of
+        // Kind 1 routes to a BarcodeProcessor and any other kind to a ResultHandler. A target of
         // the wrong type fails with ClassCastException.
         switch (kind) {
             case 1:

@@ -20,6 +20,7 @@ public final class MainActivity extends Activity {
     public final io.flutter.embedding.engine.FlutterEngine engine = new io.flutter.embedding.engine.FlutterEngine();
     public final device.Camera camera = new device.Camera();
     public Scanner scanner;
+    public camera.CameraRuntime runtime;
 
     @Override
     protected void onCreate(android.os.Bundle state) {
@@ -28,6 +29,13 @@ public final class MainActivity extends Activity {
         scanner = new Scanner(this, new app.scanner.BarcodeImageSender(handler), message -> handler.events.send(Map.of("name", "error", "data", message)), engine.textures.createSurfaceProducer());
         scanner.barcodeScanner = new BarcodeScanner(new com.google.mlkit.vision.barcode.ZoomSuggestionOptions(new CallbackRouter(new CameraView(scanner), 0), 8f));
         engine.methodHandler = new CallbackRouter(this, 0);
+        runtime = new camera.CameraRuntime(this, getMainExecutor());
+    }
+
+    @Override
+    protected void onDestroy() {
+        runtime.shutdown();
+        super.onDestroy();
     }
 
     // Key events go to the Dart side first; the activity handles what it does not.
@@ -54,6 +62,7 @@ public final class MainActivity extends Activity {
                 scanner.scanWindow = (List) call.argument("scanWindow");
                 io.flutter.view.TextureRegistry.SurfaceProducer producer = scanner.surfaceProducer;
                 activity.camera.bind(scanner, new app.scanner.MultiTask(scanner, producer, 0));
+                activity.runtime.repository.cameras.put("0", activity.camera);
                 result.success(Map.of("textureId", producer.id, "width", (double) producer.width, "height", (double) producer.height));
                 return;
             }
