@@ -1,7 +1,7 @@
 package adapters;
 
 // Kind 3: completes the completer with the job's outcome, unit on success or the failure.
-public final class CompletionBridge implements q8.l_2 {
+public final class CompletionBridge implements kotlin.jvm.functions.Function1 {
     public final futures.Completer completer;
     public final int kind;
 
@@ -11,12 +11,12 @@ public final class CompletionBridge implements q8.l_2 {
     }
 
     @Override
-    public Object g(Object cause) {
+    public Object invoke(Object cause) {
         if (cause == null) {
-            completer.set(d8.n_2.a);
+            completer.set(kotlin.Unit.INSTANCE);
         } else {
             completer.setException((Throwable) cause);
         }
-        return d8.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

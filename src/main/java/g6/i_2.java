@@ -11,10 +11,10 @@ public final class i_2 {
         this.a = a;
     }
 
-    public synchronized v4.TaskResult a(String key, q8.a_2 start) {
+    public synchronized v4.TaskResult a(String key, kotlin.jvm.functions.Function0 start) {
         v4.TaskResult task = (v4.TaskResult) b.get(key);
         if (task == null) {
-            task = ((v4.TaskResult) start.a()).continueWithTask(a, new app.scanner.MultiTask(this, key, 0));
+            task = ((v4.TaskResult) start.invoke()).continueWithTask(a, new app.scanner.MultiTask(this, key, 0));
             // A task that ended at once has already removed its key.
             if (!task.isComplete()) {
                 b.put(key, task);

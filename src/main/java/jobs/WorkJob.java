@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 // A job that ends once, failed with a cause or not (null); completion handlers get the cause.
 public final class WorkJob {
-    private final ArrayList<q8.l_2> handlers = new ArrayList<>();
+    private final ArrayList<kotlin.jvm.functions.Function1> handlers = new ArrayList<>();
     private boolean done;
     private Throwable cause;
 
@@ -13,7 +13,7 @@ public final class WorkJob {
     }
 
     public void finish(Throwable failure) {
-        ArrayList<q8.l_2> pending;
+        ArrayList<kotlin.jvm.functions.Function1> pending;
         synchronized (this) {
             if (done) {
                 return;
@@ -22,18 +22,18 @@ public final class WorkJob {
             cause = failure;
             pending = new ArrayList<>(handlers);
         }
-        for (q8.l_2 handler : pending) {
-            handler.g(failure);
+        for (kotlin.jvm.functions.Function1 handler : pending) {
+            handler.invoke(failure);
         }
     }
 
-    public void onCompletion(q8.l_2 handler) {
+    public void onCompletion(kotlin.jvm.functions.Function1 handler) {
         synchronized (this) {
             if (!done) {
                 handlers.add(handler);
                 return;
             }
         }
-        handler.g(cause);
+        handler.invoke(cause);
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import app.core.CallbackRouter;
 import app.scanner.IndexOfFunction;
 import app.scanner.MultiTaskRunnable;
-import d8.g_2;
+import kotlin.Pair;
 import emoji.FontHelper;
 import emoji.FontMetadataLoader;
 import fonts.FontResult;
@@ -86,27 +86,27 @@ public class HelperJobsTest {
     public void k3FlowContext() {
         j1 job = new j1(null);
         IndexOfFunction f = new IndexOfFunction(new d9.t_2(job), 1);
-        assertEquals(2, f.f(1, new e9.r_2(new e9.r_2(job)))); // via scoped children
-        assertEquals(Integer.MIN_VALUE, f.f(0, (h8.e_2) () -> new h8.f_2() {}));
-        Exception e = assertThrows(IllegalStateException.class, () -> f.f(0, new e9.r_2(new j1(null))));
+        assertEquals(2, f.invoke(1, new e9.r_2(new e9.r_2(job)))); // via scoped children
+        assertEquals(Integer.MIN_VALUE, f.invoke(0, (h8.e_2) () -> new h8.f_2() {}));
+        Exception e = assertThrows(IllegalStateException.class, () -> f.invoke(0, new e9.r_2(new j1(null))));
         assertTrue(e.getMessage().contains("Emission from another coroutine is detected.\n\t\tChild of z8.j1"));
     }
 
-    static Object find(Object target, int kind, CharSequence text, int start) { return new IndexOfFunction(target, kind).f(text, start); }
+    static Object find(Object target, int kind, CharSequence text, int start) { return new IndexOfFunction(target, kind).invoke(text, start); }
 
     @Test
     public void k4FirstOfStrings() {
         List list = List.of("a", "ab");
-        assertEquals(new g_2(2, 1), find(list, 2, "xxabc", -3)); // list order wins
-        assertEquals(new g_2(2, 2), find(List.of("ab", "a"), 2, new StringBuilder("xxabc"), 0));
-        assertEquals(new g_2(3, 2), find(List.of("cd"), 2, "cdxcd", 1));
+        assertEquals(new Pair(2, 1), find(list, 2, "xxabc", -3)); // list order wins
+        assertEquals(new Pair(2, 2), find(List.of("ab", "a"), 2, new StringBuilder("xxabc"), 0));
+        assertEquals(new Pair(3, 2), find(List.of("cd"), 2, "cdxcd", 1));
         assertNull(find(list, 2, "xyz", 0));
     }
 
     @Test
     public void k5FirstOfChars() {
-        assertEquals(new g_2(1, 1), find(new char[] {'c', 'b'}, 3, new StringBuilder("abc"), -1));
-        assertEquals(new g_2(3, 1), find(new char[] {'c'}, 3, "abcc", 3));
+        assertEquals(new Pair(1, 1), find(new char[] {'c', 'b'}, 3, new StringBuilder("abc"), -1));
+        assertEquals(new Pair(3, 1), find(new char[] {'c'}, 3, "abcc", 3));
         assertNull(find(new char[] {'q', 'z'}, 3, "abc", 0));
     }
 }

@@ -173,7 +173,7 @@ public class RunnableJobsTest {
         done.finish(null);
         var cause = new IOException();
         failed.finish(cause);
-        assertSame(d8.n_2.a, ok.get());
+        assertSame(kotlin.Unit.INSTANCE, ok.get());
         assertSame(cause, assertThrows(ExecutionException.class, bad::get).getCause());
     }
 }

@@ -82,7 +82,7 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
         switch (kind) {
             case 1:
                 {
-                    ((app.scanner.BarcodeProcessor) target).g(value);
+                    ((app.scanner.BarcodeProcessor) target).invoke(value);
                     return;
                 }
             default:

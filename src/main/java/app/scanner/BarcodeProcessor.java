@@ -17,7 +17,7 @@ import options.DetectionSpeed;
  * Every path ends with Scanner.releaseFrame, except async delivery, which passes processing,
  * callback and imageProxy on to ResultDeliveryTask.
  */
-public final class BarcodeProcessor implements q8.l_2 {
+public final class BarcodeProcessor implements kotlin.jvm.functions.Function1 {
     public final Scanner scanner;
     public final AnalysisImage imageProxy;
     public final InputImage inputImage;
@@ -33,7 +33,7 @@ public final class BarcodeProcessor implements q8.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         List<Barcode> list = (List) obj;
         Scanner scanner = this.scanner;
         try {
@@ -47,13 +47,13 @@ public final class BarcodeProcessor implements q8.l_2 {
                     }
                 }
                 // Only non-null raw values take part in duplicate detection, de-duplicated through
-                // e8.k_2.w.
-                List distinctValues = e8.k_2.w(rawValues);
+                // CollectionsKt.distinct.
+                List distinctValues = kotlin.collections.CollectionsKt.distinct(rawValues);
                 // A frame whose values equal the last delivered ones is dropped without calling
-                // onBarcodes.
+                // sendBarcodeImage.
                 if (distinctValues.equals(scanner.lastScanned)) {
                     Scanner.releaseFrame(this.processing, this.callback, this.imageProxy);
-                    return d8.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // An empty list leaves lastScanned untouched. A frame without raw values between
                 // two identical frames therefore does not re-enable delivery.
@@ -79,7 +79,7 @@ public final class BarcodeProcessor implements q8.l_2 {
             // delivered.
             if (results.isEmpty()) {
                 Scanner.releaseFrame(this.processing, this.callback, this.imageProxy);
-                return d8.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             lifecycle.BoundCamera camera = scanner.camera;
             j0.c0_2 cameraInfo;
@@ -114,6 +114,6 @@ public final class BarcodeProcessor implements q8.l_2 {
             String localizedMessage = exc.getLocalizedMessage();
             errorCallback.onError(localizedMessage == null ? exc.toString() : localizedMessage);
         }
-        return d8.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import z8.y0_2;
  * kind 0 passes a boolean to the camera control. kind 1 folds coroutine context elements. kind 2
  * finds the first occurrence of any string in a list, and the default finds the first of any char.
  */
-public final class IndexOfFunction implements q8.p_2 {
+public final class IndexOfFunction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object target;
 
@@ -23,12 +23,12 @@ public final class IndexOfFunction implements q8.p_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
                 Scanner scanner = (Scanner) this.target;
                 boolean enabled = (Boolean) obj;
-                q8.a_2 callback = (q8.a_2) obj2;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) obj2;
                 callback.getClass();
                 lifecycle.BoundCamera camera = scanner.camera;
                 camerainternal.ControlHandle control;
@@ -41,13 +41,13 @@ public final class IndexOfFunction implements q8.p_2 {
                     future = null;
                 }
                 if (future == null) {
-                    callback.a();
+                    callback.invoke();
                 } else {
                     // The listener runs on the executor that x0_2.b returns for the scanner's
                     // context.
                     future.addListener(new MainThreadTask(future, callback, 2), x0_2.b(scanner.context));
                 }
-                return d8.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 d9.t_2 collector = (d9.t_2) this.target;
@@ -100,25 +100,25 @@ public final class IndexOfFunction implements q8.p_2 {
                 int startIndex = (Integer) obj2;
                 charSequence.getClass();
                 int size = list.size();
-                d8.g_2 result = null;
-                d8.g_2 match;
+                kotlin.Pair result = null;
+                kotlin.Pair match;
                 search: {
-                    // With exactly one string, the x8.e_2.g search is used instead of scanning
+                    // With exactly one string, StringsKt.indexOf is used instead of scanning
                     // every position.
                     if (size == 1) {
-                        String single = (String) e8.k_2.v(list);
-                        int found = x8.e_2.g(charSequence, single, startIndex, 4);
+                        String single = (String) kotlin.collections.CollectionsKt.single(list);
+                        int found = kotlin.text.StringsKt.indexOf(charSequence, single, startIndex, false);
                         if (found >= 0) {
                             Integer position = found;
-                            match = new d8.g_2(position, single);
+                            match = new kotlin.Pair(position, single);
                         } else {
                             match = null;
                         }
                     } else {
                         // A negative start is clamped to 0. Positions run up to the text length.
-                        u8.b_2 range = new u8.b_2(startIndex = startIndex < 0 ? 0 : startIndex, charSequence.length(), 1);
+                        kotlin.ranges.IntProgression range = kotlin.ranges.IntProgression.Companion.fromClosedRange(startIndex = startIndex < 0 ? 0 : startIndex, charSequence.length(), 1);
                         boolean isString = charSequence instanceof String;
-                        int last = range.Y;
+                        int last = range.getLast();
                         if (isString) {
                             if (startIndex <= last) {
                                 while (true) {
@@ -139,7 +139,7 @@ public final class IndexOfFunction implements q8.p_2 {
                                     String matched = (String) candidate;
                                     if (matched != null) {
                                         Integer position = startIndex;
-                                        match = new d8.g_2(position, matched);
+                                        match = new kotlin.Pair(position, matched);
                                         break search;
                                     }
                                     // The scan ends after the last position, and the result is
@@ -165,11 +165,11 @@ public final class IndexOfFunction implements q8.p_2 {
                                     }
                                     candidate = iterator.next();
                                     text = (String) candidate;
-                                } while (!x8.e_2.j(text, charSequence, startIndex, text.length(), false));
+                                } while (!kotlin.text.StringsKt.regionMatches(text, 0, charSequence, startIndex, text.length(), false));
                                 String matched = (String) candidate;
                                 if (matched != null) {
                                     Integer position = startIndex;
-                                    match = new d8.g_2(position, matched);
+                                    match = new kotlin.Pair(position, matched);
                                     break search;
                                 }
                                 if (startIndex == last) {
@@ -186,9 +186,9 @@ public final class IndexOfFunction implements q8.p_2 {
                 // The result is the position paired with the matched length. "ab" found at 3 gives
                 // (3, 2).
                 if (match != null) {
-                    Object position = match.X;
-                    Integer length = ((String) match.Y).length();
-                    result = new d8.g_2(position, length);
+                    Object position = match.getFirst();
+                    Integer length = ((String) match.getSecond()).length();
+                    result = new kotlin.Pair(position, length);
                 }
                 return result;
             }
@@ -237,7 +237,7 @@ public final class IndexOfFunction implements q8.p_2 {
                 if (index >= 0) {
                     Integer position = index;
                     Integer length = 1;
-                    return new d8.g_2(position, length);
+                    return new kotlin.Pair(position, length);
                 }
                 return null;
             }

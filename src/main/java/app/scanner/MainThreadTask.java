@@ -16,7 +16,7 @@ public final class MainThreadTask implements Runnable {
     public void run() {
         switch (kind) {
             case 2:
-                ((q8.a_2) second).a();
+                ((kotlin.jvm.functions.Function0) second).invoke();
                 return;
             case 5:
                 ((relay.Relay) first).value = ((results.ResultValue) second).value;

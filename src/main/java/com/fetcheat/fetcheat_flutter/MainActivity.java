@@ -67,9 +67,9 @@ public final class MainActivity extends Activity {
                 return;
             }
             case "torch":
-                new app.scanner.IndexOfFunction(scanner, 0).f(call.arguments, (q8.a_2) () -> {
+                new app.scanner.IndexOfFunction(scanner, 0).invoke(call.arguments, (kotlin.jvm.functions.Function0) () -> {
                     result.success(null);
-                    return d8.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 });
                 return;
             case "analyzeImage": {
