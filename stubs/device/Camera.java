@@ -8,19 +8,19 @@ import java.nio.ByteBuffer;
 public final class Camera implements camerainternal.CameraHandle {
     public int rotation;
     public app.scanner.Scanner scanner;
-    public d0.m1_2 preview;
-    public d0.a2_2 request;
+    public camera.SurfaceProvider preview;
+    public camera.SurfaceRequest request;
 
-    public void bind(app.scanner.Scanner scanner, d0.m1_2 preview) {
+    public void bind(app.scanner.Scanner scanner, camera.SurfaceProvider preview) {
         this.scanner = scanner;
         this.preview = preview;
-        scanner.camera = new lifecycle.BoundCamera(new camerainternal.ControlImpl(), new j0.a1_2(rotation));
+        scanner.camera = new lifecycle.BoundCamera(new camerainternal.ControlImpl(), new camerainternal.SensorInfo(rotation));
         requestSurface();
     }
 
     void requestSurface() {
-        d0.a2_2 old = request;
-        request = new d0.a2_2(new android.util.Size(640, 480), false);
+        camera.SurfaceRequest old = request;
+        request = new camera.SurfaceRequest(new android.util.Size(640, 480), false);
         request.recreation.addListener(this::requestSurface, Runnable::run);
         preview.c(request);
         if (old != null) {

@@ -1,7 +1,7 @@
 package common;
 
 // Small functions picked by kind.
-public final class Functions implements n3.d_2 {
+public final class Functions implements persistence.Transaction {
     public final int kind;
 
     public Functions(int kind) {
@@ -11,11 +11,11 @@ public final class Functions implements n3.d_2 {
     // Kind 3: the transport contexts that have stored events, each once.
     @Override
     public Object apply_2(Object database) {
-        java.util.ArrayList<g3.j_2> contexts = new java.util.ArrayList<>();
+        java.util.ArrayList<transport.EventContext> contexts = new java.util.ArrayList<>();
         try (android.database.Cursor cursor = ((android.database.sqlite.SQLiteDatabase) database)
                 .rawQuery("SELECT DISTINCT backend_name, extras, priority FROM events", null)) {
             while (cursor.moveToNext()) {
-                contexts.add(new g3.j_2(cursor.getString(0), cursor.getString(1), d3.e_2.values()[cursor.getInt(2)]));
+                contexts.add(new transport.EventContext(cursor.getString(0), cursor.getString(1), transport.Priority.values()[cursor.getInt(2)]));
             }
         }
         return contexts;

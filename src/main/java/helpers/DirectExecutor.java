@@ -4,6 +4,6 @@ import java.util.concurrent.Executor;
 
 public final class DirectExecutor {
     public static Executor get() {
-        return v4.DefaultExecutors.SHARED;
+        return tasks.DefaultExecutors.SHARED;
     }
 }

@@ -4,8 +4,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 public final class TaskHelpers {
-    public static v4.TaskResult callOn(Executor executor, Callable callable) {
-        v4.TaskResult task = new v4.TaskResult();
+    public static tasks.TaskResult callOn(Executor executor, Callable callable) {
+        tasks.TaskResult task = new tasks.TaskResult();
         executor.execute(() -> {
             Object value;
             try {
@@ -19,8 +19,8 @@ public final class TaskHelpers {
         return task;
     }
 
-    public static v4.TaskResult completed(Object value) {
-        v4.TaskResult task = new v4.TaskResult();
+    public static tasks.TaskResult completed(Object value) {
+        tasks.TaskResult task = new tasks.TaskResult();
         task.setResult(value);
         return task;
     }

@@ -3,10 +3,10 @@ package jobs;
 // Its worker waits for job to finish; a timeout goes to onTimeout on the main thread.
 public final class JobWatcher {
     public final WorkJob job;
-    public final v4.FailureCallback onTimeout;
+    public final tasks.FailureCallback onTimeout;
     public volatile Thread worker;
 
-    public JobWatcher(WorkJob job, v4.FailureCallback onTimeout) {
+    public JobWatcher(WorkJob job, tasks.FailureCallback onTimeout) {
         this.job = job;
         this.onTimeout = onTimeout;
     }

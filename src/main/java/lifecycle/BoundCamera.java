@@ -2,9 +2,9 @@ package lifecycle;
 
 public final class BoundCamera {
     public final camerainternal.ControlHandle control;
-    public final j0.c0_2 info;
+    public final camerainternal.CameraInfo info;
 
-    public BoundCamera(camerainternal.ControlHandle control, j0.c0_2 info) {
+    public BoundCamera(camerainternal.ControlHandle control, camerainternal.CameraInfo info) {
         this.control = control;
         this.info = info;
     }
@@ -13,7 +13,7 @@ public final class BoundCamera {
         return control;
     }
 
-    public j0.c0_2 a() {
+    public camerainternal.CameraInfo a() {
         return info;
     }
 }

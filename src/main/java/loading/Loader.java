@@ -7,7 +7,7 @@ import java.util.concurrent.ScheduledExecutorService;
 // A token manager whose token arrives as source's task (MultiTaskRunnable 11).
 public final class Loader extends refresh.TokenManager {
     public interface Source {
-        v4.TaskResult getTask();
+        tasks.TaskResult getTask();
     }
 
     public final Source source;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-// The SQLite event store (n3.f_2 adds the event queries); also the queue that runs critical
+// The SQLite event store (persistence.SQLiteEventStore adds the event queries); also the queue that runs critical
 // sections, each in one transaction.
 public class EventStore extends SQLiteOpenHelper implements scheduling.TaskQueue {
     public interface Clock {
@@ -36,7 +36,7 @@ public class EventStore extends SQLiteOpenHelper implements scheduling.TaskQueue
         return getWritableDatabase();
     }
 
-    public Object inTransaction(n3.d_2 function) {
+    public Object inTransaction(persistence.Transaction function) {
         SQLiteDatabase db = getDatabase();
         db.beginTransaction();
         try {
@@ -53,7 +53,7 @@ public class EventStore extends SQLiteOpenHelper implements scheduling.TaskQueue
         return inTransaction(db -> section.execute());
     }
 
-    public Object loadActiveContexts(n3.d_2 query) {
+    public Object loadActiveContexts(persistence.Transaction query) {
         return inTransaction(query);
     }
 }

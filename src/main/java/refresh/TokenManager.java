@@ -23,7 +23,7 @@ public class TokenManager {
     }
 
     // A new token goes through CallbackRouter.then: stored, saved, refresh scheduled, listeners told.
-    public v4.TaskResult fetch() {
+    public tasks.TaskResult fetch() {
         return fetcher.getToken().continueWith(helpers.DirectExecutor.get(), new app.core.CallbackRouter(this, 18));
     }
 }

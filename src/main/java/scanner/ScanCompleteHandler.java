@@ -3,7 +3,7 @@ package scanner;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 // Releases a cancelled task's frame.
-public final class ScanCompleteHandler implements v4.CompleteCallback {
+public final class ScanCompleteHandler implements tasks.CompleteCallback {
     public final AtomicBoolean finished;
     public final refs.Box bitmap;
     public final camera.AnalysisImage frame;
@@ -14,7 +14,7 @@ public final class ScanCompleteHandler implements v4.CompleteCallback {
         this.frame = frame;
     }
 
-    public void onComplete(v4.PendingTask task) {
+    public void onComplete(tasks.PendingTask task) {
         if (!task.isSuccessful() && task.getException() == null) {
             app.scanner.Scanner.releaseFrame(finished, bitmap, frame);
         }

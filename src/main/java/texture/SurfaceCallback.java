@@ -4,9 +4,9 @@ import io.flutter.view.TextureRegistry;
 
 // Kind 2: a surface made anew is requested anew.
 public final class SurfaceCallback implements TextureRegistry.SurfaceProducer.Callback {
-    public final d0.a2_2 request;
+    public final camera.SurfaceRequest request;
 
-    public SurfaceCallback(d0.a2_2 request, int kind) {
+    public SurfaceCallback(camera.SurfaceRequest request, int kind) {
         this.request = request;
     }
 

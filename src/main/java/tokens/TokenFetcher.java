@@ -15,7 +15,7 @@ public final class TokenFetcher {
         this.secret = secret;
     }
 
-    public v4.TaskResult getToken() {
+    public tasks.TaskResult getToken() {
         return helpers.TaskHelpers.completed(secret).continueWith(helpers.DirectExecutor.get(), new app.core.CallbackRouter(this, 17));
     }
 }

@@ -37,27 +37,27 @@ public class CameraInternalsTest {
 
     @Test
     public void c1RotationPerOutputAndC2Format() {
-        t0.k_2 plain = new t0.k_2(0, true), turned = new t0.k_2(0, true), flat = new t0.k_2(0, false);
-        t0.d_2 yuv = new t0.d_2(7), noYuv = new t0.d_2(7), noCamera = new t0.d_2(7);
+        processing.OutputSurface plain = new processing.OutputSurface(0, true), turned = new processing.OutputSurface(0, true), flat = new processing.OutputSurface(0, false);
+        processing.GlRenderer yuv = new processing.GlRenderer(7), noYuv = new processing.GlRenderer(7), noCamera = new processing.GlRenderer(7);
         Size size = new Size(4, 4);
-        new t0.c_2(yuv, plain, new d0.a2_2(size, true));
-        new t0.c_2(noYuv, turned, new d0.a2_2(size, false));
-        new t0.c_2(noCamera, flat, new d0.a2_2(size, true));
-        new ResultConsumer(Map.of(new v0.b_2(0, false), plain, new v0.b_2(90, true), turned, new v0.b_2(0, false), flat), 3)
-                .accept(new d0.l_2(180, false));
-        assertTrue(plain.b == 180 && turned.b == 270 && noYuv.l == v0.f_2.DEFAULT && noCamera.l == v0.f_2.DEFAULT);
+        new processing.SurfaceRenderer(yuv, plain, new camera.SurfaceRequest(size, true));
+        new processing.SurfaceRenderer(noYuv, turned, new camera.SurfaceRequest(size, false));
+        new processing.SurfaceRenderer(noCamera, flat, new camera.SurfaceRequest(size, true));
+        new ResultConsumer(Map.of(new processing.OutputConfig(0, false), plain, new processing.OutputConfig(90, true), turned, new processing.OutputConfig(0, false), flat), 3)
+                .accept(new camera.TransformationInfo(180, false));
+        assertTrue(plain.b == 180 && turned.b == 270 && noYuv.l == processing.InputFormat.DEFAULT && noCamera.l == processing.InputFormat.DEFAULT);
         assertEquals("__samplerExternal2DY2YEXT sTexture7", yuv.n);
         yuv.n = null;
-        new t0.i_2(plain, 0, -1).run();
+        new processing.RotationUpdate(plain, 0, -1).run();
         assertNull(yuv.n); // same format: not reconfigured
     }
 
     @Test
     public void c3StateReachesObserver() {
-        var seen = new ArrayList<j0.g1_2>();
-        j0.g1_2 state = new d0.s1_2(1), value = new i6.c_2("v");
-        new MultiTask(state, (j0.f1_2) seen::add, 1).d(null);
-        new MultiTask(value, (j0.f1_2) seen::add, 0).d(null);
+        var seen = new ArrayList<camerainternal.ObservedState>();
+        camerainternal.ObservedState state = new camerainternal.CameraState(1), value = new camerainternal.NamedState("v");
+        new MultiTask(state, (camerainternal.StateObserver) seen::add, 1).d(null);
+        new MultiTask(value, (camerainternal.StateObserver) seen::add, 0).d(null);
         assertEquals(List.of(state, value), seen);
     }
 
@@ -130,10 +130,10 @@ public class CameraInternalsTest {
 
     @Test
     public void c7WindowFeatures() {
-        var view = new e7.u_2();
-        var multi = new b9.x_2();
+        var view = new ui.FlutterView();
+        var multi = new ui.WindowLayoutRelay();
         multi.b.add(new ResultConsumer(view, 1));
-        var layout = new r2.j_2(List.of(new Rect(0, 100, 50, 120)));
+        var layout = new ui.WindowLayoutInfo(List.of(new Rect(0, 100, 50, 120)));
         new ResultConsumer(multi, 2).accept(layout);
         assertTrue(multi.a == layout && view.b.equals(layout.a));
     }

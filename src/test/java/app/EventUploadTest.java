@@ -10,7 +10,6 @@ import android.database.DatabaseUtils;
 import app.core.CallbackRouter;
 import app.scanner.MultiTask;
 import com.sun.net.httpserver.HttpServer;
-import d3.e_2;
 import java.io.*;
 import java.net.*;
 import java.util.*;
@@ -24,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 public class EventUploadTest {
     final Context app = RuntimeEnvironment.getApplication();
     long now = 1;
-    final n3.f_2 store = new n3.f_2(app, () -> now, new n3.a_2(3));
-    final m3.j_2 uploader = new m3.j_2(store);
+    final persistence.SQLiteEventStore store = new persistence.SQLiteEventStore(app, () -> now, new persistence.StoreConfig(3));
+    final scheduling.Uploader uploader = new scheduling.Uploader(store);
 
     void sql(String sql, Object... args) {
         store.a().execSQL(sql, args);
@@ -35,7 +34,7 @@ public class EventUploadTest {
         return DatabaseUtils.stringForQuery(store.a(), sql, null);
     }
 
-    void events(String backend, e_2 priority, int count) {
+    void events(String backend, transport.Priority priority, int count) {
         for (int i = 0; i < count; i++) {
             sql("INSERT INTO events (backend_name, priority) VALUES (?, ?)", backend, priority.ordinal());
         }
@@ -89,7 +88,7 @@ public class EventUploadTest {
 
     @Test
     public void clearDroppedCountsStampsUpload() {
-        store.g(2, j3.c_2.CACHE_FULL, "s");
+        store.g(2, transport.DropReason.CACHE_FULL, "s");
         now = 99;
         new CallbackRouter(uploader, 22).execute();
         assertEquals("0 99", query("SELECT (SELECT count(*) FROM log_event_dropped) || ' ' || last_metrics_upload_ms FROM global_log_event_state"));
@@ -97,8 +96,8 @@ public class EventUploadTest {
 
     @Test
     public void rescheduleEveryActiveContextWithAttemptOne() {
-        events("a", e_2.DEFAULT, 2);
-        events("b", e_2.HIGHEST, 1);
+        events("a", transport.Priority.DEFAULT, 2);
+        events("b", transport.Priority.HIGHEST, 1);
         new app.scanner.MultiTaskRunnable(new holders.Repository(store, store, new shared.Container(app, null, null)), 15).run();
         Set<String> scheduled = new HashSet<>();
         for (var alarm : shadowOf(app.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
@@ -110,13 +109,13 @@ public class EventUploadTest {
 
     @Test
     public void loadOwnPriorityFirstThenOthersWithMetadata() {
-        events("a", e_2.VERY_LOW, 1);
-        events("a", e_2.HIGHEST, 2);
-        events("a", e_2.DEFAULT, 2);
-        events("b", e_2.HIGHEST, 1);
+        events("a", transport.Priority.VERY_LOW, 1);
+        events("a", transport.Priority.HIGHEST, 2);
+        events("a", transport.Priority.DEFAULT, 2);
+        events("b", transport.Priority.HIGHEST, 1);
         sql("INSERT INTO event_metadata (event_id, name, value) VALUES (?,?,?), (?,?,?), (?,?,?), (?,?,?)", 2, "k", "v", 2, "k", "v", 2, "m", "w", 4, "k", "x");
         String seen = "";
-        for (n3.b_2 e : (List<n3.b_2>) store.inTransaction(new MultiTask(store, new g3.j_2("a", null, e_2.HIGHEST), 0))) {
+        for (persistence.PersistedEvent e : (List<persistence.PersistedEvent>) store.inTransaction(new MultiTask(store, new transport.EventContext("a", null, transport.Priority.HIGHEST), 0))) {
             seen += e.a + "" + e.b.c + e.c.metadata + " ";
         }
         assertEquals("2HIGHEST{k=v, m=w} 3HIGHEST{} 4DEFAULT{k=x} ", seen);
@@ -124,8 +123,8 @@ public class EventUploadTest {
 
     @Test
     public void deleteGivenEventsOnly() {
-        events("a", e_2.DEFAULT, 3);
-        store.enqueue(new MultiTask(uploader, store.f(store.a(), new g3.j_2("a", null, e_2.DEFAULT), 2), 9));
+        events("a", transport.Priority.DEFAULT, 3);
+        store.enqueue(new MultiTask(uploader, store.f(store.a(), new transport.EventContext("a", null, transport.Priority.DEFAULT), 2), 9));
         // An empty list would make invalid SQL if a statement ran.
         store.enqueue(new MultiTask(uploader, List.of(), 9));
         assertEquals("3", query("SELECT group_concat(_id) FROM events"));

@@ -17,12 +17,11 @@ import holders.*;
 import plugin.*;
 import refresh.*;
 import worker.*;
-import v4.TaskResult;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseJobsTest {
     Context ctx = RuntimeEnvironment.getApplication();
-    TaskResult done = helpers.TaskHelpers.completed(null);
+    tasks.TaskResult done = helpers.TaskHelpers.completed(null);
     ScheduledExecutorService pool = Executors.newSingleThreadScheduledExecutor();
     SharedPreferences prefs = ctx.getSharedPreferences("t", 0);
     List<Object> sent = new ArrayList<>();
@@ -53,8 +52,8 @@ public class FirebaseJobsTest {
 
     @Test
     public void f4Deduplication() throws Exception {
-        var d = new g6.i_2(Runnable::run);
-        var start = new TaskResult();
+        var d = new tasks.RequestDeduplicator(Runnable::run);
+        var start = new tasks.TaskResult();
         var shared = d.a("k", () -> start);
         assertSame(shared, d.a("k", () -> null));
         start.setResult("v");
@@ -86,7 +85,7 @@ public class FirebaseJobsTest {
     public void f7PluginReplies() {
         var ok = new PendingReply(0, new ArrayList<>(Arrays.asList(1)), sent::add);
         new CallbackRouter(ok, 0).onComplete(done);
-        var failed = new TaskResult();
+        var failed = new tasks.TaskResult();
         failed.setException(new Exception());
         var bad = new PendingReply(1, null, sent::add);
         new CallbackRouter(bad, 0).onComplete(failed);
@@ -94,12 +93,12 @@ public class FirebaseJobsTest {
         assertSame(failed.getException(), bad.error);
     }
 
-    p5.b_2 part(Object qualifier, Class type, Object instance) {
-        return new p5.b_2(new p5.r_2(qualifier, type), new CallbackRouter(instance, 0));
+    components.Component part(Object qualifier, Class type, Object instance) {
+        return new components.Component(new components.Qualified(qualifier, type), new CallbackRouter(instance, 0));
     }
 
     String attribute(int x) {
-        return ((i6.a_2) new MultiTask("n", new a6.i_2(x), 6).create(new g3.h(part(null, Context.class, ctx)))).value;
+        return ((components.LibraryVersion) new MultiTask("n", new components.AttributeExtractor(x), 6).create(new components.Assembler(part(null, Context.class, ctx)))).value;
     }
 
     @Test
@@ -114,14 +113,14 @@ public class FirebaseJobsTest {
 
     @Test
     public void f9Components() {
-        var beats = new x5.e_2();
-        g3.h c = new g3.h(part(null, c5.g_2.class, new c5.g_2(ctx)), part(null, x5.e_2.class, beats), part(1, Executor.class, ctx.getMainExecutor()), part(2, Executor.class, pool));
-        p5.r_2 k1 = new p5.r_2(1, Executor.class), k2 = new p5.r_2(2, Executor.class);
-        assertSame(pool, ((m5.d_2) new MultiTask(k1, k2, 0).create(c)).second);
-        var check = (i5.c_2) new ScanFailureHandler(k1, k1, k1, k2).create(c);
+        var beats = new components.HeartBeatController();
+        components.Assembler c = new components.Assembler(part(null, components.FirebaseApp.class, new components.FirebaseApp(ctx)), part(null, components.HeartBeatController.class, beats), part(1, Executor.class, ctx.getMainExecutor()), part(2, Executor.class, pool));
+        components.Qualified k1 = new components.Qualified(1, Executor.class), k2 = new components.Qualified(2, Executor.class);
+        assertSame(pool, ((components.AppExecutors) new MultiTask(k1, k2, 0).create(c)).second);
+        var check = (tokens.AppCheck) new ScanFailureHandler(k1, k1, k1, k2).create(c);
         assertTrue(check.refresher.scheduler.executor == pool && check.heartbeats.provide(null) == beats);
         assertThrows(ClassCastException.class, () -> new ScanFailureHandler(k1, k1, k2, k1).create(c));
-        var failing = new p5.b_2(null, x -> { throw new IllegalStateException(); });
+        var failing = new components.Component(null, x -> { throw new IllegalStateException(); });
         assertThrows(IllegalStateException.class, () -> new MultiTask("s", failing, 7).create(c));
         assertTrue(ShadowTrace.getCurrentSections().isEmpty());
     }

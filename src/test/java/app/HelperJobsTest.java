@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTrace;
-import z8.j1;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelperJobsTest {
@@ -84,12 +83,12 @@ public class HelperJobsTest {
 
     @Test
     public void k3FlowContext() {
-        j1 job = new j1(null);
-        IndexOfFunction f = new IndexOfFunction(new d9.t_2(job), 1);
-        assertEquals(2, f.invoke(1, new e9.r_2(new e9.r_2(job)))); // via scoped children
-        assertEquals(Integer.MIN_VALUE, f.invoke(0, (h8.e_2) () -> new h8.f_2() {}));
-        Exception e = assertThrows(IllegalStateException.class, () -> f.invoke(0, new e9.r_2(new j1(null))));
-        assertTrue(e.getMessage().contains("Emission from another coroutine is detected.\n\t\tChild of z8.j1"));
+        coroutines.JobSupport job = new coroutines.JobSupport(null);
+        IndexOfFunction f = new IndexOfFunction(new coroutines.FlowCollector(job), 1);
+        assertEquals(2, f.invoke(1, new coroutines.ScopeCoroutine(new coroutines.ScopeCoroutine(job)))); // via scoped children
+        assertEquals(Integer.MIN_VALUE, f.invoke(0, (coroutines.ContextElement) () -> new coroutines.ContextKey() {}));
+        Exception e = assertThrows(IllegalStateException.class, () -> f.invoke(0, new coroutines.ScopeCoroutine(new coroutines.JobSupport(null))));
+        assertTrue(e.getMessage().contains("Emission from another coroutine is detected.\n\t\tChild of coroutines.JobSupport"));
     }
 
     static Object find(Object target, int kind, CharSequence text, int start) { return new IndexOfFunction(target, kind).invoke(text, start); }

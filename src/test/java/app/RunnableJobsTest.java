@@ -25,10 +25,10 @@ public class RunnableJobsTest {
 
     @Test
     public void lifecycle() {
-        var owner = new e0_2(new t_2());
+        var owner = new ProcessLifecycleOwner(new LifecycleRegistry());
         run(owner, 2);
-        assertEquals(List.of(k_2.ON_PAUSE, k_2.ON_STOP), owner.c0.events);
-        assertTrue(owner.Z && owner.a0);
+        assertEquals(List.of(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), owner.registry.events);
+        assertTrue(owner.pauseSent && owner.stopSent);
     }
 
     @Test

@@ -132,14 +132,14 @@ public class ScannerJobsTest {
     @Test
     public void s4PreviewSurface() throws Exception {
         start();
-        d0.a2_2 r = a.camera.request;
+        camera.SurfaceRequest r = a.camera.request;
         assertEquals(480, a.scanner.surfaceProducer.height);
         assertSame(a.scanner.surfaceProducer.getSurface(), r.surface);
         a.scanner.surfaceProducer.recreate();
         assertNotSame(r.surface, a.camera.request.surface);
         for (int i = 0; i < 200 && r.surface.isValid(); i++) idle();
         assertFalse(r.surface.isValid());
-        new app.scanner.MultiTask(a.scanner, a.engine.textures.createSurfaceProducer(), 0).c(r = new d0.a2_2(r.b, false));
+        new app.scanner.MultiTask(a.scanner, a.engine.textures.createSurfaceProducer(), 0).c(r = new camera.SurfaceRequest(r.b, false));
         assertTrue(r.refused);
     }
 

@@ -59,9 +59,9 @@ import org.json.JSONObject;
 /**
  * Shared callback implementation; {@link #kind} selects which behaviour runs against {@link #target}.
  */
-public final class CallbackRouter implements futures.FutureResolver, v4.SuccessCallback, v4.CompleteCallback,
-        v4.FailureCallback, ZoomSuggestionOptions.ZoomCallback, messaging.CallHandler, ImageAvailableListener,
-        v4.ContinueCallback, provision.InstanceSource, sync.CriticalSection, construction.ObjectFactory,
+public final class CallbackRouter implements futures.FutureResolver, tasks.SuccessCallback, tasks.CompleteCallback,
+        tasks.FailureCallback, ZoomSuggestionOptions.ZoomCallback, messaging.CallHandler, ImageAvailableListener,
+        tasks.ContinueCallback, provision.InstanceSource, sync.CriticalSection, construction.ObjectFactory,
         messaging.ReplyCallback, components.InstanceFactory {
     /**
      * Each method switches on this value and casts target to the type that branch expects, so kind
@@ -309,15 +309,15 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
                                 app.scanner.Scanner.releaseFrame(finished, invertedBitmap, analysisImage);
                             } else {
                                 try {
-                                    v4.PendingTask task = barcodeScanner.process(inputImage);
+                                    tasks.PendingTask task = barcodeScanner.process(inputImage);
                                     // The success, failure and complete handlers share the
                                     // finished flag and the bitmap box. All three are registered
                                     // on the same shared executor.
                                     app.scanner.BarcodeProcessor successHandler = new app.scanner.BarcodeProcessor(analyzer, analysisImage, inputImage, finished, invertedBitmap);
                                     CallbackRouter successListener = new CallbackRouter(successHandler, 1);
-                                    v4.TaskResult result = (v4.TaskResult) task;
+                                    tasks.TaskResult result = (tasks.TaskResult) task;
                                     result.getClass();
-                                    exec.CallerExecutor executor = v4.DefaultExecutors.SHARED;
+                                    exec.CallerExecutor executor = tasks.DefaultExecutors.SHARED;
                                     result.addSuccessListener(executor, successListener);
                                     result.addFailureListener(executor, new app.scanner.ScanFailureHandler(analyzer, finished, invertedBitmap, analysisImage));
                                     result.addCompleteListener(executor, new scanner.ScanCompleteHandler(finished, invertedBitmap, analysisImage, 0));
@@ -487,7 +487,7 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
     }
 
     @Override
-    public void onComplete(v4.PendingTask task) {
+    public void onComplete(tasks.PendingTask task) {
         switch (kind) {
             case 5:
                 {
@@ -623,7 +623,7 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
     }
 
     @Override
-    public v4.PendingTask then(Object result) {
+    public tasks.PendingTask then(Object result) {
         switch (kind) {
             case 17:
                 {
@@ -683,7 +683,7 @@ public final class CallbackRouter implements futures.FutureResolver, v4.SuccessC
                     }
                     checks.Validation.checkValue(token.value);
                     Iterator iterator = manager.observers.iterator();
-                    v4.TaskResult next;
+                    tasks.TaskResult next;
                     if (!iterator.hasNext()) {
                         // With no observers the returned task is already completed with the token.
                         next = TaskHelpers.completed(token);

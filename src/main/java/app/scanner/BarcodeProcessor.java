@@ -5,7 +5,6 @@ import com.google.mlkit.vision.common.InputImage;
 
 import camera.AnalysisImage;
 
-import j0.a1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,10 +81,10 @@ public final class BarcodeProcessor implements kotlin.jvm.functions.Function1 {
                 return kotlin.Unit.INSTANCE;
             }
             lifecycle.BoundCamera camera = scanner.camera;
-            j0.c0_2 cameraInfo;
+            camerainternal.CameraInfo cameraInfo;
             int rotation;
             if (camera != null && (cameraInfo = camera.a()) != null) {
-                rotation = ((a1_2) cameraInfo).a();
+                rotation = ((camerainternal.SensorInfo) cameraInfo).a();
             } else {
                 // Missing camera info is treated as rotation 0, so width and height are not
                 // swapped.
@@ -94,8 +93,8 @@ public final class BarcodeProcessor implements kotlin.jvm.functions.Function1 {
             // Width and height are swapped when the sensor is rotated by 90 or 270 degrees.
             boolean unrotated = rotation % 180 == 0;
             if (scanner.asyncDelivery) {
-                g9.f_2 dispatcher = z8.h0_2.a;
-                z8.y_2.q(z8.y_2.b(g9.e_2.Z), null, null, new ResultDeliveryTask(this.callback, this.imageProxy, scanner, results, this.processing, null), 3);
+                coroutines.Dispatcher dispatcher = coroutines.Dispatchers.a;
+                coroutines.Scope.q(coroutines.Scope.b(coroutines.IoDispatcher.Z), null, null, new ResultDeliveryTask(this.callback, this.imageProxy, scanner, results, this.processing, null), 3);
             } else {
                 try {
                     base.BarcodeImageListener barcodeCallback = scanner.barcodeCallback;

@@ -4,10 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import m4.x0_2;
 
-import z8.j1;
-import z8.y0_2;
 
 /**
  * kind 0 passes a boolean to the camera control. kind 1 folds coroutine context elements. kind 2
@@ -43,35 +40,35 @@ public final class IndexOfFunction implements kotlin.jvm.functions.Function2 {
                 if (future == null) {
                     callback.invoke();
                 } else {
-                    // The listener runs on the executor that x0_2.b returns for the scanner's
+                    // The listener runs on the executor that helpers.ContextExecutors.b returns for the scanner's
                     // context.
-                    future.addListener(new MainThreadTask(future, callback, 2), x0_2.b(scanner.context));
+                    future.addListener(new MainThreadTask(future, callback, 2), helpers.ContextExecutors.b(scanner.context));
                 }
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                d9.t_2 collector = (d9.t_2) this.target;
+                coroutines.FlowCollector collector = (coroutines.FlowCollector) this.target;
                 // count accumulates matching context elements. Integer.MIN_VALUE marks a mismatch,
                 // and later increments keep it negative.
                 int count = (Integer) obj;
-                h8.e_2 element = (h8.e_2) obj2;
-                h8.f_2 key = element.getKey();
-                h8.e_2 collectElement = collector.b0.w(key);
-                if (key == z8.t_2.Y) {
-                    y0_2 collectJob = (y0_2) collectElement;
-                    y0_2 emissionJob = (y0_2) element;
+                coroutines.ContextElement element = (coroutines.ContextElement) obj2;
+                coroutines.ContextKey key = element.getKey();
+                coroutines.ContextElement collectElement = collector.b0.w(key);
+                if (key == coroutines.JobKey.Y) {
+                    coroutines.Job collectJob = (coroutines.Job) collectElement;
+                    coroutines.Job emissionJob = (coroutines.Job) element;
                     // Walk up through scoped coroutines to the job that actually emitted.
                     while (true) {
-                        y0_2 parent = null;
+                        coroutines.Job parent = null;
                         if (emissionJob == null) {
                             emissionJob = null;
                             break;
                         }
-                        if (emissionJob == collectJob || !(emissionJob instanceof e9.r_2)) {
+                        if (emissionJob == collectJob || !(emissionJob instanceof coroutines.ScopeCoroutine)) {
                             break;
                         }
-                        e9.r_2 scope = (e9.r_2) emissionJob;
-                        z8.l_2 handle = (z8.l_2) j1.Y.get(scope);
+                        coroutines.ScopeCoroutine scope = (coroutines.ScopeCoroutine) emissionJob;
+                        coroutines.ChildHandle handle = (coroutines.ChildHandle) coroutines.JobSupport.Y.get(scope);
                         if (handle != null) {
                             parent = handle.getParent();
                         }
@@ -205,7 +202,7 @@ public final class IndexOfFunction implements kotlin.jvm.functions.Function2 {
                             throw new NoSuchElementException("Array is empty.");
                         }
                         if (length != 1) {
-                            q5.i_2.e("Array has more than one element.");
+                            errors.Preconditions.e("Array has more than one element.");
                             return null;
                         }
                         char single = chars[0];

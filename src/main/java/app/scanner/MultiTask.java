@@ -13,14 +13,9 @@ import android.view.Surface;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import d0.a2_2;
-import d0.m1_2;
-import d0.s1_2;
 
 import io.flutter.view.TextureRegistry;
 
-import j0.f1_2;
-import j0.g1_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +34,7 @@ import texture.SurfaceCallback;
  * within b, create and d. The fields must be built with the types that method expects, or the
  * casts throw ClassCastException.
  */
-public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.CompleteCallback, v4.c_2, components.InstanceFactory, sync.CriticalSection, n3.d_2 {
+public final class MultiTask implements camera.SurfaceProvider, camerainternal.StateObserver, futures.FutureResolver, tasks.CompleteCallback, tasks.Continuation, components.InstanceFactory, sync.CriticalSection, persistence.Transaction {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -50,18 +45,18 @@ public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.C
         this.second = second;
     }
 
-    public void a(d0.l_2 transformation) {
-        t0.c_2 renderer = (t0.c_2) this.first;
-        a2_2 request = (a2_2) this.second;
-        v0.f_2 format = v0.f_2.DEFAULT;
+    public void a(camera.TransformationInfo transformation) {
+        processing.SurfaceRenderer renderer = (processing.SurfaceRenderer) this.first;
+        camera.SurfaceRequest request = (camera.SurfaceRequest) this.second;
+        processing.InputFormat format = processing.InputFormat.DEFAULT;
         // YUV is chosen only when both the request flag and transformation.d are set. Any other
         // combination falls back to DEFAULT.
         if (request.c.a() && transformation.d) {
-            format = v0.f_2.YUV;
+            format = processing.InputFormat.YUV;
         }
-        t0.d_2 pipeline = renderer.a;
-        v0.i_2.d(pipeline.a, true);
-        v0.i_2.c(pipeline.c);
+        processing.GlRenderer pipeline = renderer.a;
+        processing.GlChecks.d(pipeline.a, true);
+        processing.GlChecks.c(pipeline.c);
         // The pipeline is reconfigured only when the format actually changes. Repeated calls with
         // the same format skip l(pipeline.m).
         if (pipeline.l != format) {
@@ -72,15 +67,15 @@ public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.C
 
     @Override
     public Object apply_2(Object object) {
-        n3.f_2 store = (n3.f_2) this.first;
-        g3.j_2 transportContext = (g3.j_2) this.second;
+        persistence.SQLiteEventStore store = (persistence.SQLiteEventStore) this.first;
+        transport.EventContext transportContext = (transport.EventContext) this.second;
         SQLiteDatabase database = (SQLiteDatabase) object;
-        n3.a_2 config = store.a0;
+        persistence.StoreConfig config = store.a0;
         // This first pass loads events of the context's own priority, up to the configured limit
         // config.b.
         ArrayList events = store.f(database, transportContext, config.b);
         // Fill the remaining capacity with events of the other priorities.
-        for (d3.e_2 priority : d3.e_2.values()) {
+        for (transport.Priority priority : transport.Priority.values()) {
             if (priority != transportContext.c) {
                 // This is the capacity still free. For example, with a limit of 200 and 150 events
                 // loaded, 50 more may come from this priority.
@@ -88,12 +83,12 @@ public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.C
                 if (remaining <= 0) {
                     break;
                 }
-                a2.g_2 builder = g3.j_2.a();
+                transport.EventContextBuilder builder = transport.EventContext.a();
                 builder.H(transportContext.a);
                 // A null priority makes the whole load return null instead of the events gathered
                 // so far.
                 if (priority == null) {
-                    q5.i_2.j("Null priority");
+                    errors.Preconditions.j("Null priority");
                     return null;
                 }
                 builder.a0 = priority;
@@ -104,7 +99,7 @@ public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.C
         HashMap metadata = new HashMap<>();
         StringBuilder selection = new StringBuilder("event_id IN (");
         for (int index = 0; index < events.size(); index++) {
-            selection.append(((n3.b_2) events.get(index)).a);
+            selection.append(((persistence.PersistedEvent) events.get(index)).a);
             if (index < events.size() - 1) {
                 selection.append(',');
             }
@@ -121,7 +116,7 @@ public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.C
                     set = new HashSet<>();
                     metadata.put(eventId, set);
                 }
-                set.add(new n3.e_2(query.getString(1), query.getString(2)));
+                set.add(new persistence.MetadataRow(query.getString(1), query.getString(2)));
             }
         } finally {
             // Closing in finally releases the cursor even if reading a row throws.
@@ -129,21 +124,21 @@ public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.C
         }
         ListIterator listIterator = events.listIterator();
         while (listIterator.hasNext()) {
-            n3.b_2 event = (n3.b_2) listIterator.next();
+            persistence.PersistedEvent event = (persistence.PersistedEvent) listIterator.next();
             long eventId = event.a;
             // Events with no metadata rows keep their original object.
             if (!metadata.containsKey(eventId)) {
                 continue;
             }
-            g3.h eventBuilder = event.c.c();
-            for (n3.e_2 entry : (Set<n3.e_2>) metadata.get(eventId)) {
+            components.Assembler eventBuilder = event.c.c();
+            for (persistence.MetadataRow entry : (Set<persistence.MetadataRow>) metadata.get(eventId)) {
                 eventBuilder.h(entry.a, entry.b);
             }
-            g3.j_2 eventContext = event.b;
-            g3.i_2 updated = eventBuilder.j();
+            transport.EventContext eventContext = event.b;
+            transport.Event updated = eventBuilder.j();
             // ListIterator.set swaps in the rebuilt event at the same position, so the list keeps
             // its order.
-            listIterator.set(new n3.b_2(eventId, eventContext, updated));
+            listIterator.set(new persistence.PersistedEvent(eventId, eventContext, updated));
         }
         return events;
     }
@@ -152,24 +147,24 @@ public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.C
     public Object execute() {
         switch (this.kind) {
             case 9: {
-                m3.j_2 uploader = (m3.j_2) this.first;
+                scheduling.Uploader uploader = (scheduling.Uploader) this.first;
                 Iterable iterable = (Iterable) this.second;
-                n3.f_2 store = (n3.f_2) uploader.c;
+                persistence.SQLiteEventStore store = (persistence.SQLiteEventStore) uploader.c;
                 store.getClass();
                 // An empty iterable skips the DELETE entirely, so no statement with an empty id
                 // list is compiled.
                 if (iterable.iterator().hasNext()) {
-                    String sql = "DELETE FROM events WHERE _id in ".concat(n3.f_2.j(iterable));
+                    String sql = "DELETE FROM events WHERE _id in ".concat(persistence.SQLiteEventStore.j(iterable));
                     store.a().compileStatement(sql).execute();
                 }
                 return null;
             }
             default: {
-                m3.j_2 uploader = (m3.j_2) this.first;
+                scheduling.Uploader uploader = (scheduling.Uploader) this.first;
                 // Each key is a string and each value an integer. Both go to g together with
                 // INVALID_PAYLOD.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
-                    ((n3.f_2) uploader.e).g(((Integer) entry.getValue()).intValue(), j3.c_2.INVALID_PAYLOD, (String) entry.getKey());
+                    ((persistence.SQLiteEventStore) uploader.e).g(((Integer) entry.getValue()).intValue(), transport.DropReason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
             }
@@ -177,7 +172,7 @@ public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.C
     }
 
     @Override
-    public void c(a2_2 request) {
+    public void c(camera.SurfaceRequest request) {
         Scanner scanner = (Scanner) this.first;
         TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) this.second;
         request.getClass();
@@ -203,8 +198,8 @@ public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.C
         switch (this.kind) {
             case 6: {
                 String name = (String) this.first;
-                a6.i_2 extractor = (a6.i_2) this.second;
-                Context context = (Context) ((g3.h) container).a(Context.class);
+                components.AttributeExtractor extractor = (components.AttributeExtractor) this.second;
+                Context context = (Context) ((components.Assembler) container).a(Context.class);
                 String value;
                 // extractor.X selects the attribute: 5 is targetSdkVersion, 6 is minSdkVersion, 7
                 // is the device form factor, and anything else is the installer package.
@@ -260,11 +255,11 @@ public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.C
                         break;
                     }
                 }
-                return new i6.a_2(name, value);
+                return new components.LibraryVersion(name, value);
             }
             case 7: {
                 String sectionName = (String) this.first;
-                p5.b_2 component = (p5.b_2) this.second;
+                components.Component component = (components.Component) this.second;
                 try {
                     // endSection sits in finally so begin and end stay balanced even if component
                     // creation throws.
@@ -275,25 +270,25 @@ public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.C
                 }
             }
             default: {
-                p5.r_2 firstExecutor = (p5.r_2) this.first;
-                p5.r_2 secondExecutor = (p5.r_2) this.second;
-                g3.h components = (g3.h) container;
-                return new m5.d_2((c5.g_2) components.a(c5.g_2.class), (Executor) components.c(firstExecutor), (Executor) components.c(secondExecutor));
+                components.Qualified firstExecutor = (components.Qualified) this.first;
+                components.Qualified secondExecutor = (components.Qualified) this.second;
+                components.Assembler components = (components.Assembler) container;
+                return new components.AppExecutors((components.FirebaseApp) components.a(components.FirebaseApp.class), (Executor) components.c(firstExecutor), (Executor) components.c(secondExecutor));
             }
         }
     }
 
     @Override
-    public void d(g1_2 state) {
+    public void d(camerainternal.ObservedState state) {
         switch (this.kind) {
             case 1: {
-                s1_2 value = (s1_2) this.first;
-                ((f1_2) this.second).d(value);
+                camerainternal.CameraState value = (camerainternal.CameraState) this.first;
+                ((camerainternal.StateObserver) this.second).d(value);
                 return;
             }
             default: {
-                i6.c_2 value = (i6.c_2) this.first;
-                ((f1_2) this.second).d(value);
+                camerainternal.NamedState value = (camerainternal.NamedState) this.first;
+                ((camerainternal.StateObserver) this.second).d(value);
                 return;
             }
         }
@@ -301,24 +296,24 @@ public final class MultiTask implements m1_2, f1_2, futures.FutureResolver, v4.C
 
     @Override
     public Object attach(futures.Completer completer) {
-        a2_2 request = (a2_2) this.first;
+        camera.SurfaceRequest request = (camera.SurfaceRequest) this.first;
         ((AtomicReference) this.second).set(completer);
         return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")";
     }
 
     @Override
-    public void onComplete(v4.PendingTask task) {
+    public void onComplete(tasks.PendingTask task) {
         ((FirebaseMessagingService) this.first).a((Intent) this.second);
     }
 
     @Override
-    public Object then(v4.PendingTask task) {
-        g6.i_2 deduplicator = (g6.i_2) this.first;
+    public Object then(tasks.PendingTask task) {
+        tasks.RequestDeduplicator deduplicator = (tasks.RequestDeduplicator) this.first;
         String key = (String) this.second;
         // The key is removed while holding the deduplicator's lock, and the same task is returned
         // unchanged.
         synchronized (deduplicator) {
-            ((a1.f_2) deduplicator.b).remove(key);
+            ((collections.ArrayMap) deduplicator.b).remove(key);
             return task;
         }
     }

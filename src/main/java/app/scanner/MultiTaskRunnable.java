@@ -155,16 +155,16 @@ public final class MultiTaskRunnable implements Runnable {
                     ((Scanner) payload).pending = false;
                     break;
                 case 2:
-                    androidx.lifecycle.e0_2 lifecycleOwner = (androidx.lifecycle.e0_2) payload;
-                    androidx.lifecycle.t_2 lifecycleRegistry = lifecycleOwner.c0;
-                    int resumed = lifecycleOwner.Y;
+                    androidx.lifecycle.ProcessLifecycleOwner lifecycleOwner = (androidx.lifecycle.ProcessLifecycleOwner) payload;
+                    androidx.lifecycle.LifecycleRegistry lifecycleRegistry = lifecycleOwner.registry;
+                    int resumed = lifecycleOwner.resumedCounter;
                     if (resumed == 0) {
-                        lifecycleOwner.Z = true;
-                        lifecycleRegistry.e(androidx.lifecycle.k_2.ON_PAUSE);
+                        lifecycleOwner.pauseSent = true;
+                        lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                     }
-                    if (lifecycleOwner.X == 0 && lifecycleOwner.Z) {
-                        lifecycleRegistry.e(androidx.lifecycle.k_2.ON_STOP);
-                        lifecycleOwner.a0 = true;
+                    if (lifecycleOwner.startedCounter == 0 && lifecycleOwner.pauseSent) {
+                        lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                        lifecycleOwner.stopSent = true;
                     }
                     break;
                 case 3:

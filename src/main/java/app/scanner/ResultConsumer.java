@@ -5,9 +5,8 @@ import android.view.Surface;
 import java.util.Map;
 import java.util.Set;
 
-import m4.t9;
 
-public final class ResultConsumer implements m1.a_2 {
+public final class ResultConsumer implements functions.Consumer {
     public final int kind;
     public final Object target;
 
@@ -21,7 +20,7 @@ public final class ResultConsumer implements m1.a_2 {
         switch (this.kind) {
             case 0: {
                 Surface surface = (Surface) this.target;
-                d0.k_2 result = (d0.k_2) obj;
+                camera.SurfaceResult result = (camera.SurfaceResult) obj;
                 // The surface is released once the request reports its result. The result itself
                 // is only null-checked.
                 surface.release();
@@ -29,26 +28,26 @@ public final class ResultConsumer implements m1.a_2 {
                 return;
             }
             case 1:
-                ((e7.u_2) this.target).setWindowInfoListenerDisplayFeatures((r2.j_2) obj);
+                ((ui.FlutterView) this.target).setWindowInfoListenerDisplayFeatures((ui.WindowLayoutInfo) obj);
                 return;
             case 2:
-                ((b9.x_2) this.target).n((r2.j_2) obj);
+                ((ui.WindowLayoutRelay) this.target).n((ui.WindowLayoutInfo) obj);
                 return;
             default: {
                 Map map = (Map) this.target;
-                d0.l_2 transformation = (d0.l_2) obj;
+                camera.TransformationInfo transformation = (camera.TransformationInfo) obj;
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     // Rotation is taken relative to each output's f and negated when g is set.
                     // With b = 90 and f = 0 this gives 90, or -90 when g is set.
-                    int rotation = transformation.b - ((v0.b_2) entry.getKey()).f;
-                    if (((v0.b_2) entry.getKey()).g) {
+                    int rotation = transformation.b - ((processing.OutputConfig) entry.getKey()).f;
+                    if (((processing.OutputConfig) entry.getKey()).g) {
                         rotation = -rotation;
                     }
-                    int degrees = m0.f_2.i(rotation);
-                    t0.k_2 output = (t0.k_2) entry.getValue();
+                    int degrees = camera.Degrees.i(rotation);
+                    processing.OutputSurface output = (processing.OutputSurface) entry.getValue();
                     output.getClass();
-                    // One update is posted through t9.c for each output.
-                    t9.c(new t0.i_2(output, degrees, -1));
+                    // One update is posted through helpers.MainThread.c for each output.
+                    helpers.MainThread.c(new processing.RotationUpdate(output, degrees, -1));
                 }
                 return;
             }

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Which interface runs decides the roles: create reads the four fields as executor keys, and
  * onFailure reads them as scanner, flag, callback and frame.
  */
-public final class ScanFailureHandler implements v4.FailureCallback, components.InstanceFactory {
+public final class ScanFailureHandler implements tasks.FailureCallback, components.InstanceFactory {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -25,14 +25,14 @@ public final class ScanFailureHandler implements v4.FailureCallback, components.
 
     @Override
     public Object create(components.DependencyContainer container) {
-        p5.r_2 firstExecutor = (p5.r_2) this.first;
-        p5.r_2 secondExecutor = (p5.r_2) this.second;
-        p5.r_2 thirdExecutor = (p5.r_2) this.third;
-        p5.r_2 scheduledExecutor = (p5.r_2) this.fourth;
-        g3.h components = (g3.h) container;
+        components.Qualified firstExecutor = (components.Qualified) this.first;
+        components.Qualified secondExecutor = (components.Qualified) this.second;
+        components.Qualified thirdExecutor = (components.Qualified) this.third;
+        components.Qualified scheduledExecutor = (components.Qualified) this.fourth;
+        components.Assembler components = (components.Assembler) container;
         // The four keys are resolved in order. The fourth must resolve to a
         // ScheduledExecutorService, or the cast throws.
-        return new i5.c_2((c5.g_2) components.a(c5.g_2.class), components.f(x5.e_2.class), (Executor) components.c(firstExecutor), (Executor) components.c(secondExecutor), (Executor) components.c(thirdExecutor), (ScheduledExecutorService) components.c(scheduledExecutor));
+        return new tokens.AppCheck((components.FirebaseApp) components.a(components.FirebaseApp.class), components.f(components.HeartBeatController.class), (Executor) components.c(firstExecutor), (Executor) components.c(secondExecutor), (Executor) components.c(thirdExecutor), (ScheduledExecutorService) components.c(scheduledExecutor));
     }
 
     @Override

@@ -14,7 +14,6 @@ import app.scanner.Scanner;
 import scanner.CameraView;
 import scanner.KeyEventCallback;
 import scanner.ResultHandler;
-import v4.TaskResult;
 
 public final class MainActivity extends Activity {
     public final io.flutter.embedding.engine.FlutterEngine engine = new io.flutter.embedding.engine.FlutterEngine();
@@ -75,7 +74,7 @@ public final class MainActivity extends Activity {
             case "analyzeImage": {
                 BarcodeScanner client = new BarcodeScanner(null);
                 ResultHandler handler = new ResultHandler(new relay.Relay(result, null));
-                TaskResult task = new TaskResult();
+                tasks.TaskResult task = new tasks.TaskResult();
                 try {
                     task = client.process(com.google.mlkit.vision.common.InputImage.fromFilePath(activity, android.net.Uri.fromFile(new java.io.File((String) call.arguments))));
                 } catch (java.io.IOException e) {

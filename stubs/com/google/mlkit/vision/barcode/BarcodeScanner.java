@@ -12,7 +12,6 @@ import com.google.zxing.multi.GenericMultipleBarcodeReader;
 import java.util.ArrayList;
 import java.util.Map;
 
-import v4.TaskResult;
 
 public final class BarcodeScanner {
     public final ZoomSuggestionOptions zoom;
@@ -22,8 +21,8 @@ public final class BarcodeScanner {
         this.zoom = zoom;
     }
 
-    public TaskResult process(InputImage image) {
-        TaskResult task = new TaskResult();
+    public tasks.TaskResult process(InputImage image) {
+        tasks.TaskResult task = new tasks.TaskResult();
         if (closed) {
             task.setException(new IllegalStateException("This detector is already closed!"));
             return task;

@@ -1,0 +1,4 @@
+package camerainternal;
+
+public interface CameraInfo {
+}

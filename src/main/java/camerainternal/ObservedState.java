@@ -1,0 +1,5 @@
+package camerainternal;
+
+// A value handed to observers (camerainternal.StateObserver).
+public interface ObservedState {
+}

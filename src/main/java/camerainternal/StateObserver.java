@@ -1,0 +1,5 @@
+package camerainternal;
+
+public interface StateObserver {
+    void d(camerainternal.ObservedState state);
+}

@@ -1,0 +1,5 @@
+package coroutines;
+
+// Key of a coroutine context element.
+public interface ContextKey {
+}

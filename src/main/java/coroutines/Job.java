@@ -1,0 +1,5 @@
+package coroutines;
+
+// A job.
+public interface Job extends coroutines.ContextElement {
+}

@@ -1,4 +1,0 @@
-package j0;
-
-public interface c0_2 {
-}

@@ -1,8 +1,0 @@
-package m0;
-
-public final class f_2 {
-    // Degrees brought into 0..359: -90 gives 270, 450 gives 90.
-    public static int i(int degrees) {
-        return (degrees % 360 + 360) % 360;
-    }
-}

@@ -1,5 +1,0 @@
-package m1;
-
-public interface a_2 {
-    void accept(Object value);
-}

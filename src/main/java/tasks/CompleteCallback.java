@@ -1,0 +1,5 @@
+package tasks;
+
+public interface CompleteCallback {
+    void onComplete(PendingTask task);
+}

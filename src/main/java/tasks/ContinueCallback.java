@@ -1,0 +1,5 @@
+package tasks;
+
+public interface ContinueCallback {
+    PendingTask then(Object result) throws Exception;
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+import exec.CallerExecutor;
+
+public final class DefaultExecutors {
+    public static final CallerExecutor SHARED = new CallerExecutor();
+}

@@ -1,0 +1,14 @@
+package ui;
+
+import android.graphics.Rect;
+
+import java.util.List;
+
+// Window layout: bounds of the display features (folds, hinges, cutouts).
+public final class WindowLayoutInfo {
+    public final List<Rect> a;
+
+    public WindowLayoutInfo(List<Rect> a) {
+        this.a = a;
+    }
+}

@@ -1,5 +1,0 @@
-package v4;
-
-public interface CompleteCallback {
-    void onComplete(PendingTask task);
-}

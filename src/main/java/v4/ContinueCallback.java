@@ -1,5 +1,0 @@
-package v4;
-
-public interface ContinueCallback {
-    PendingTask then(Object result) throws Exception;
-}

@@ -1,7 +1,0 @@
-package v4;
-
-import exec.CallerExecutor;
-
-public final class DefaultExecutors {
-    public static final CallerExecutor SHARED = new CallerExecutor();
-}

@@ -1,5 +1,0 @@
-package v4;
-
-public interface FailureCallback {
-    void onFailure(Exception exception);
-}

@@ -1,7 +1,0 @@
-package v4;
-
-public interface PendingTask {
-    boolean isSuccessful();
-
-    Exception getException();
-}

@@ -1,5 +1,0 @@
-package v4;
-
-public interface SuccessCallback {
-    void accept(Object value);
-}
