@@ -22,7 +22,7 @@ public final class Camera implements camerainternal.CameraHandle {
         camera.SurfaceRequest old = request;
         request = new camera.SurfaceRequest(new android.util.Size(640, 480), false);
         request.recreation.addListener(this::requestSurface, Runnable::run);
-        preview.c(request);
+        preview.onSurfaceRequested(request);
         if (old != null) {
             old.finish();
         }

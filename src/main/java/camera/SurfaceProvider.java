@@ -2,5 +2,5 @@ package camera;
 
 // Provides a surface for each surface request.
 public interface SurfaceProvider {
-    void c(camera.SurfaceRequest request);
+    void onSurfaceRequested(SurfaceRequest request);
 }

@@ -5,10 +5,10 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-// A camera's request for a surface of size b; c.a() tells whether YUV frames are asked for.
+// A camera's request for a surface of a resolution; format.isYuv() tells whether YUV frames are asked for.
 public final class SurfaceRequest {
-    public final android.util.Size b;
-    public final Format c;
+    public final android.util.Size resolution;
+    public final Format format;
     // Done when the surface must be made anew.
     public final future.ListenableResult recreation;
     final AtomicReference completer = new AtomicReference();
@@ -18,22 +18,22 @@ public final class SurfaceRequest {
     public boolean refused;
 
     public SurfaceRequest(android.util.Size size, boolean yuv) {
-        b = size;
-        c = () -> yuv;
+        resolution = size;
+        format = () -> yuv;
         recreation = helpers.FutureHelpers.fromResolver(new app.scanner.MultiTask(this, completer, 0));
     }
 
     public interface Format {
-        boolean a();
+        boolean isYuv();
     }
 
-    public void a(Surface surface, Executor executor, functions.Consumer onDone) {
+    public void provideSurface(Surface surface, Executor executor, functions.Consumer onDone) {
         this.surface = surface;
         this.executor = executor;
         this.onDone = onDone;
     }
 
-    public void b() {
+    public void willNotProvideSurface() {
         refused = true;
     }
 
@@ -43,7 +43,7 @@ public final class SurfaceRequest {
 
     public void finish() {
         if (onDone != null) {
-            executor.execute(() -> onDone.accept(new camera.SurfaceResult(0, surface)));
+            executor.execute(() -> onDone.accept(new SurfaceResult(0, surface)));
         }
     }
 }

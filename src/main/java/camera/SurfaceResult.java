@@ -1,11 +1,11 @@
 package camera;
 
 public final class SurfaceResult {
-    public final int a;
-    public final android.view.Surface b;
+    public final int resultCode;
+    public final android.view.Surface surface;
 
-    public SurfaceResult(int a, android.view.Surface b) {
-        this.a = a;
-        this.b = b;
+    public SurfaceResult(int resultCode, android.view.Surface surface) {
+        this.resultCode = resultCode;
+        this.surface = surface;
     }
 }

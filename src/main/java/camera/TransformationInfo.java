@@ -1,12 +1,12 @@
 package camera;
 
-// Transformation of a surface: rotation b in degrees; d when the camera's transform applies.
+// Transformation of a surface: rotation in degrees, and whether the camera's transform applies.
 public final class TransformationInfo {
-    public final int b;
-    public final boolean d;
+    public final int rotationDegrees;
+    public final boolean hasCameraTransform;
 
-    public TransformationInfo(int b, boolean d) {
-        this.b = b;
-        this.d = d;
+    public TransformationInfo(int rotationDegrees, boolean hasCameraTransform) {
+        this.rotationDegrees = rotationDegrees;
+        this.hasCameraTransform = hasCameraTransform;
     }
 }

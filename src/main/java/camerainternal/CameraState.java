@@ -1,10 +1,10 @@
 package camerainternal;
 
-// A camera state (a is its code), as observers receive it.
-public final class CameraState implements camerainternal.ObservedState {
-    public final int a;
+// A camera state, by its code, as observers receive it.
+public final class CameraState implements ObservedState {
+    public final int code;
 
-    public CameraState(int a) {
-        this.a = a;
+    public CameraState(int code) {
+        this.code = code;
     }
 }

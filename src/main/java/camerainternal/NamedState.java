@@ -1,10 +1,10 @@
 package camerainternal;
 
-// An observed value: a names it.
-public final class NamedState implements camerainternal.ObservedState {
-    public final String a;
+// An observed value, known by its name.
+public final class NamedState implements ObservedState {
+    public final String name;
 
-    public NamedState(String a) {
-        this.a = a;
+    public NamedState(String name) {
+        this.name = name;
     }
 }

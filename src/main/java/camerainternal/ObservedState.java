@@ -1,5 +1,5 @@
 package camerainternal;
 
-// A value handed to observers (camerainternal.StateObserver).
+// A value handed to observers (StateObserver).
 public interface ObservedState {
 }

@@ -1,14 +1,14 @@
 package camerainternal;
 
-// Camera info: a() is the sensor rotation in degrees.
-public final class SensorInfo implements camerainternal.CameraInfo {
+// Camera info: the sensor rotation in degrees.
+public final class SensorInfo implements CameraInfo {
     public final int rotation;
 
     public SensorInfo(int rotation) {
         this.rotation = rotation;
     }
 
-    public int a() {
+    public int getSensorRotationDegrees() {
         return rotation;
     }
 }

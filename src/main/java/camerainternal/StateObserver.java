@@ -1,5 +1,5 @@
 package camerainternal;
 
 public interface StateObserver {
-    void d(camerainternal.ObservedState state);
+    void onNewData(ObservedState state);
 }

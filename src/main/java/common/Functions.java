@@ -10,7 +10,7 @@ public final class Functions implements persistence.Transaction {
 
     // Kind 3: the transport contexts that have stored events, each once.
     @Override
-    public Object apply_2(Object database) {
+    public Object apply(Object database) {
         java.util.ArrayList<transport.EventContext> contexts = new java.util.ArrayList<>();
         try (android.database.Cursor cursor = ((android.database.sqlite.SQLiteDatabase) database)
                 .rawQuery("SELECT DISTINCT backend_name, extras, priority FROM events", null)) {

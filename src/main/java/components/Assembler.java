@@ -9,28 +9,28 @@ public final class Assembler implements components.DependencyContainer {
     private final java.util.HashMap<Object, Object> parts = new java.util.HashMap<>();
     private final java.util.HashMap<Object, Object> made = new java.util.HashMap<>();
 
-    public Assembler(components.Component... components) {
-        for (components.Component component : components) {
+    public Assembler(Component... components) {
+        for (Component component : components) {
             parts.put(component.key, component);
         }
     }
 
-    public Object a(Class type) {
-        return c(new components.Qualified(null, type));
+    public Object get(Class type) {
+        return get(new Qualified(null, type));
     }
 
-    public synchronized Object c(components.Qualified key) {
+    public synchronized Object get(Qualified key) {
         Object instance = made.get(key);
         if (instance == null && parts.containsKey(key)) {
-            instance = ((components.Component) parts.get(key)).f.create(this);
+            instance = ((Component) parts.get(key)).factory.create(this);
             made.put(key, instance);
         }
         return instance;
     }
 
     // Resolves the type only when the source is asked.
-    public provision.InstanceSource f(Class type) {
-        return request -> a(type);
+    public provision.InstanceSource getProvider(Class type) {
+        return request -> get(type);
     }
 
     // Event builder role: the event's metadata plus what h adds; j builds the new event.
@@ -42,11 +42,11 @@ public final class Assembler implements components.DependencyContainer {
         this.metadata = new java.util.HashMap<>(event.metadata);
     }
 
-    public void h(String name, String value) {
+    public void addMetadata(String name, String value) {
         metadata.put(name, value);
     }
 
-    public transport.Event j() {
+    public transport.Event build() {
         return new transport.Event(event.name, event.payload, metadata);
     }
 }

@@ -2,9 +2,9 @@ package components;
 
 // Picks the user-agent attribute: 5 target SDK, 6 min SDK, 7 form factor, else installer.
 public final class AttributeExtractor {
-    public final int X;
+    public final int kind;
 
-    public AttributeExtractor(int X) {
-        this.X = X;
+    public AttributeExtractor(int kind) {
+        this.kind = kind;
     }
 }

@@ -2,11 +2,11 @@ package components;
 
 // A component: the key it is registered under and the factory that makes it.
 public final class Component {
-    public final components.Qualified key;
-    public final components.InstanceFactory f;
+    public final Qualified key;
+    public final components.InstanceFactory factory;
 
-    public Component(components.Qualified key, components.InstanceFactory f) {
+    public Component(Qualified key, components.InstanceFactory factory) {
         this.key = key;
-        this.f = f;
+        this.factory = factory;
     }
 }

@@ -14,7 +14,7 @@ public final class Qualified {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof components.Qualified && Objects.equals(qualifier, ((components.Qualified) o).qualifier) && type == ((components.Qualified) o).type;
+        return o instanceof Qualified && Objects.equals(qualifier, ((Qualified) o).qualifier) && type == ((Qualified) o).type;
     }
 
     @Override

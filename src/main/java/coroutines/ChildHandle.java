@@ -2,13 +2,13 @@ package coroutines;
 
 // Handle that ties a child job to its parent.
 public final class ChildHandle {
-    public final coroutines.Job parent;
+    public final Job parent;
 
-    public ChildHandle(coroutines.Job parent) {
+    public ChildHandle(Job parent) {
         this.parent = parent;
     }
 
-    public coroutines.Job getParent() {
+    public Job getParent() {
         return parent;
     }
 }

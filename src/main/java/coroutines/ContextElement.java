@@ -2,9 +2,9 @@ package coroutines;
 
 // Coroutine context element; on its own it is a context holding just itself.
 public interface ContextElement {
-    coroutines.ContextKey getKey();
+    ContextKey getKey();
 
-    default coroutines.ContextElement w(coroutines.ContextKey key) {
+    default ContextElement get(ContextKey key) {
         return getKey() == key ? this : null;
     }
 }

@@ -1,5 +1,5 @@
 package coroutines;
 
 public final class Dispatchers {
-    public static final coroutines.Dispatcher a = coroutines.IoDispatcher.Z;
+    public static final Dispatcher IO = IoDispatcher.INSTANCE;
 }

@@ -1,10 +1,10 @@
 package coroutines;
 
-// Flow collector; b0 is the context it collects in.
+// Flow collector and the context it collects in.
 public final class FlowCollector {
-    public final coroutines.ContextElement b0;
+    public final ContextElement context;
 
-    public FlowCollector(coroutines.ContextElement b0) {
-        this.b0 = b0;
+    public FlowCollector(ContextElement context) {
+        this.context = context;
     }
 }

@@ -2,5 +2,5 @@ package coroutines;
 
 // The dispatcher for blocking work.
 public final class IoDispatcher {
-    public static final coroutines.Dispatcher Z = java.util.concurrent.ForkJoinPool.commonPool()::execute;
+    public static final Dispatcher INSTANCE = java.util.concurrent.ForkJoinPool.commonPool()::execute;
 }

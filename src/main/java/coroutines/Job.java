@@ -1,5 +1,5 @@
 package coroutines;
 
 // A job.
-public interface Job extends coroutines.ContextElement {
+public interface Job extends ContextElement {
 }

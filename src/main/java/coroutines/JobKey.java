@@ -1,6 +1,6 @@
 package coroutines;
 
 // The job key.
-public final class JobKey implements coroutines.ContextKey {
-    public static final coroutines.JobKey Y = new JobKey();
+public final class JobKey implements ContextKey {
+    public static final JobKey INSTANCE = new JobKey();
 }

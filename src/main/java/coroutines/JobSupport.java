@@ -3,18 +3,18 @@ package coroutines;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 // A job whose parent handle sits in an atomic field that Y reads.
-public class JobSupport implements coroutines.Job {
-    public static final AtomicReferenceFieldUpdater<JobSupport, Object> Y = AtomicReferenceFieldUpdater.newUpdater(JobSupport.class, Object.class, "handle");
+public class JobSupport implements Job {
+    public static final AtomicReferenceFieldUpdater<JobSupport, Object> PARENT_HANDLE = AtomicReferenceFieldUpdater.newUpdater(JobSupport.class, Object.class, "handle");
     volatile Object handle;
 
-    public JobSupport(coroutines.Job parent) {
+    public JobSupport(Job parent) {
         if (parent != null) {
-            handle = new coroutines.ChildHandle(parent);
+            handle = new ChildHandle(parent);
         }
     }
 
     @Override
-    public coroutines.ContextKey getKey() {
-        return coroutines.JobKey.Y;
+    public ContextKey getKey() {
+        return JobKey.INSTANCE;
     }
 }

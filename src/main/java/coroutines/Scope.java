@@ -1,18 +1,18 @@
 package coroutines;
 
-// A coroutine scope over dispatcher a.
+// A coroutine scope over a dispatcher.
 public final class Scope {
-    public final coroutines.Dispatcher a;
+    public final Dispatcher dispatcher;
 
-    Scope(coroutines.Dispatcher a) {
-        this.a = a;
+    Scope(Dispatcher dispatcher) {
+        this.dispatcher = dispatcher;
     }
 
-    public static coroutines.Scope b(coroutines.Dispatcher dispatcher) {
+    public static Scope of(Dispatcher dispatcher) {
         return new Scope(dispatcher);
     }
 
-    public static void q(coroutines.Scope scope, Object context, Object start, Runnable block, int flags) {
-        scope.a.execute(block);
+    public static void launch(Scope scope, Object context, Object start, Runnable block, int flags) {
+        scope.dispatcher.execute(block);
     }
 }

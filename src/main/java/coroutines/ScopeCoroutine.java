@@ -1,8 +1,8 @@
 package coroutines;
 
 // Scoped coroutine: a job that runs as a child of the caller's job.
-public final class ScopeCoroutine extends coroutines.JobSupport {
-    public ScopeCoroutine(coroutines.Job parent) {
+public final class ScopeCoroutine extends JobSupport {
+    public ScopeCoroutine(Job parent) {
         super(parent);
     }
 }

@@ -3,7 +3,7 @@ package helpers;
 import java.util.concurrent.Executor;
 
 public final class ContextExecutors {
-    public static Executor b(android.content.Context context) {
+    public static Executor getMainExecutor(android.content.Context context) {
         return context.getMainExecutor();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-// The SQLite event store (persistence.SQLiteEventStore adds the event queries); also the queue that runs critical
+// The SQLite event store (SQLiteEventStore adds the event queries); also the queue that runs critical
 // sections, each in one transaction.
 public class EventStore extends SQLiteOpenHelper implements scheduling.TaskQueue {
     public interface Clock {
@@ -36,11 +36,11 @@ public class EventStore extends SQLiteOpenHelper implements scheduling.TaskQueue
         return getWritableDatabase();
     }
 
-    public Object inTransaction(persistence.Transaction function) {
+    public Object inTransaction(Transaction function) {
         SQLiteDatabase db = getDatabase();
         db.beginTransaction();
         try {
-            Object result = function.apply_2(db);
+            Object result = function.apply(db);
             db.setTransactionSuccessful();
             return result;
         } finally {
@@ -53,7 +53,7 @@ public class EventStore extends SQLiteOpenHelper implements scheduling.TaskQueue
         return inTransaction(db -> section.execute());
     }
 
-    public Object loadActiveContexts(persistence.Transaction query) {
+    public Object loadActiveContexts(Transaction query) {
         return inTransaction(query);
     }
 }

@@ -4,21 +4,21 @@ import java.util.Objects;
 
 // One metadata row, name a and value b; equal rows collapse in a set.
 public final class MetadataRow {
-    public final String a;
-    public final String b;
+    public final String name;
+    public final String value;
 
-    public MetadataRow(String a, String b) {
-        this.a = a;
-        this.b = b;
+    public MetadataRow(String name, String value) {
+        this.name = name;
+        this.value = value;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof persistence.MetadataRow && Objects.equals(a, ((persistence.MetadataRow) o).a) && Objects.equals(b, ((persistence.MetadataRow) o).b);
+        return o instanceof MetadataRow && Objects.equals(name, ((MetadataRow) o).name) && Objects.equals(value, ((MetadataRow) o).value);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(a, b);
+        return Objects.hash(name, value);
     }
 }

@@ -1,14 +1,14 @@
 package persistence;
 
-// A stored event: row id a, transport context b, event c.
+// A stored event: its row id, transport context and event.
 public final class PersistedEvent {
-    public final long a;
-    public final transport.EventContext b;
-    public final transport.Event c;
+    public final long id;
+    public final transport.EventContext context;
+    public final transport.Event event;
 
-    public PersistedEvent(long a, transport.EventContext b, transport.Event c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public PersistedEvent(long id, transport.EventContext context, transport.Event event) {
+        this.id = id;
+        this.context = context;
+        this.event = event;
     }
 }

@@ -1,10 +1,10 @@
 package persistence;
 
-// Store config: b is the most events one load returns.
+// Store config: the most events one load returns.
 public final class StoreConfig {
-    public final int b;
+    public final int loadBatchSize;
 
-    public StoreConfig(int b) {
-        this.b = b;
+    public StoreConfig(int loadBatchSize) {
+        this.loadBatchSize = loadBatchSize;
     }
 }

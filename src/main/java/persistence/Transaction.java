@@ -2,5 +2,5 @@ package persistence;
 
 // A function of the open database, run by the store in a transaction.
 public interface Transaction {
-    Object apply_2(Object database);
+    Object apply(Object database);
 }

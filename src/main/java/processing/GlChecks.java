@@ -3,13 +3,13 @@ package processing;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class GlChecks {
-    public static void d(AtomicBoolean initialized, boolean expected) {
+    public static void checkInitialized(AtomicBoolean initialized, boolean expected) {
         if (initialized.get() != expected) {
             throw new IllegalStateException(expected ? "Renderer not initialized" : "Renderer already initialized");
         }
     }
 
-    public static void c(Thread glThread) {
+    public static void checkGlThread(Thread glThread) {
         if (Thread.currentThread() != glThread) {
             throw new IllegalStateException("Not on the GL thread");
         }

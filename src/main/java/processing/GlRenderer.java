@@ -2,20 +2,20 @@ package processing;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-// Render pipeline, initialized on its GL thread c; l is the input format its program n was built
-// for, sampling texture m.
+// Render pipeline, initialized on its GL thread; the input format is what its program was built
+// for, sampling its texture.
 public final class GlRenderer {
-    public final AtomicBoolean a = new AtomicBoolean(true);
-    public final Thread c = Thread.currentThread();
-    public processing.InputFormat l;
-    public final int m;
-    public String n;
+    public final AtomicBoolean initialized = new AtomicBoolean(true);
+    public final Thread glThread = Thread.currentThread();
+    public InputFormat inputFormat;
+    public final int texture;
+    public String program;
 
-    public GlRenderer(int m) {
-        this.m = m;
+    public GlRenderer(int texture) {
+        this.texture = texture;
     }
 
-    public void l(int texture) {
-        n = (l == processing.InputFormat.YUV ? "__samplerExternal2DY2YEXT" : "samplerExternalOES") + " sTexture" + texture;
+    public void buildProgram(int texture) {
+        program = (inputFormat == InputFormat.YUV ? "__samplerExternal2DY2YEXT" : "samplerExternalOES") + " sTexture" + texture;
     }
 }

@@ -1,12 +1,12 @@
 package processing;
 
-// An output's configuration: its own rotation f, mirrored when g is set.
+// An output's configuration: its own rotation, and whether it is mirrored.
 public final class OutputConfig {
-    public final int f;
-    public final boolean g;
+    public final int rotation;
+    public final boolean mirrored;
 
-    public OutputConfig(int f, boolean g) {
-        this.f = f;
-        this.g = g;
+    public OutputConfig(int rotation, boolean mirrored) {
+        this.rotation = rotation;
+        this.mirrored = mirrored;
     }
 }

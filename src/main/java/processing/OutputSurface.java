@@ -2,27 +2,27 @@ package processing;
 
 import java.util.function.Consumer;
 
-// An output surface: rotation b, target rotation c, d when the camera's transform applies; e hears
-// each change of its transformation.
+// An output surface: rotation, target rotation, whether the camera's transform applies; a listener
+// hears each change of its transformation.
 public final class OutputSurface {
-    public int b;
-    public int c;
-    public final boolean d;
-    public Consumer<camera.TransformationInfo> e;
+    public int rotation;
+    public int targetRotation;
+    public final boolean hasCameraTransform;
+    public Consumer<camera.TransformationInfo> transformationListener;
 
-    public OutputSurface(int b, boolean d) {
-        this.b = b;
-        this.d = d;
+    public OutputSurface(int rotation, boolean hasCameraTransform) {
+        this.rotation = rotation;
+        this.hasCameraTransform = hasCameraTransform;
     }
 
-    public void a(int rotation, int target) {
-        boolean changed = b != rotation || target != -1 && c != target;
-        b = rotation;
+    public void updateRotation(int rotation, int target) {
+        boolean changed = this.rotation != rotation || target != -1 && targetRotation != target;
+        this.rotation = rotation;
         if (target != -1) {
-            c = target;
+            targetRotation = target;
         }
-        if (changed && e != null) {
-            e.accept(new camera.TransformationInfo(b, d));
+        if (changed && transformationListener != null) {
+            transformationListener.accept(new camera.TransformationInfo(this.rotation, hasCameraTransform));
         }
     }
 }

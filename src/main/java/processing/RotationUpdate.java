@@ -2,18 +2,18 @@ package processing;
 
 // One rotation update of an output; a target of -1 keeps its target rotation.
 public final class RotationUpdate implements Runnable {
-    public final processing.OutputSurface a;
-    public final int b;
-    public final int c;
+    public final OutputSurface surface;
+    public final int rotation;
+    public final int targetRotation;
 
-    public RotationUpdate(processing.OutputSurface a, int b, int c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public RotationUpdate(OutputSurface surface, int rotation, int targetRotation) {
+        this.surface = surface;
+        this.rotation = rotation;
+        this.targetRotation = targetRotation;
     }
 
     @Override
     public void run() {
-        a.a(b, c);
+        surface.updateRotation(rotation, targetRotation);
     }
 }

@@ -1,13 +1,13 @@
 package scheduling;
 
-// The uploader: c holds the events, e the dropped-event counts; both are the one store.
+// The uploader: the event store also keeps the dropped-event counts.
 public final class Uploader extends scheduling.UploadTask {
-    public final Object c;
-    public final Object e;
+    public final Object eventStore;
+    public final Object droppedCounts;
 
     public Uploader(persistence.SQLiteEventStore store) {
         super(store);
-        this.c = store;
-        this.e = store;
+        this.eventStore = store;
+        this.droppedCounts = store;
     }
 }

@@ -19,7 +19,7 @@ public final class Container {
     // fires after 30 s doubled n - 1 times.
     public void schedule(transport.EventContext context, int attempt, boolean force) {
         android.content.Context app = (android.content.Context) first;
-        android.content.Intent intent = new android.content.Intent("transport.UPLOAD", android.net.Uri.fromParts("transport", context.a + "/" + context.c.ordinal(), context.b))
+        android.content.Intent intent = new android.content.Intent("transport.UPLOAD", android.net.Uri.fromParts("transport", context.backendName + "/" + context.priority.ordinal(), context.extras))
                 .setPackage(app.getPackageName()).putExtra("attemptNumber", attempt);
         int flags = android.app.PendingIntent.FLAG_IMMUTABLE;
         if (force || android.app.PendingIntent.getBroadcast(app, 0, intent, flags | android.app.PendingIntent.FLAG_NO_CREATE) == null) {

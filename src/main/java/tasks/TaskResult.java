@@ -113,7 +113,7 @@ public class TaskResult implements PendingTask {
     }
 
     // When this task ends, the task that callback returns decides the outcome.
-    public TaskResult continueWithTask(Executor executor, tasks.Continuation callback) {
+    public TaskResult continueWithTask(Executor executor, Continuation callback) {
         TaskResult next = new TaskResult();
         listen(executor, () -> {
             try {

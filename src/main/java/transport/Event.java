@@ -14,7 +14,7 @@ public final class Event {
         this.metadata = metadata;
     }
 
-    public components.Assembler c() {
+    public components.Assembler toBuilder() {
         return new components.Assembler(this);
     }
 }

@@ -1,18 +1,18 @@
 package transport;
 
-// A transport context: backend name a, extras b, priority c.
+// A transport context: backend name, extras, priority.
 public class EventContext {
-    public final String a;
-    public final String b;
-    public final transport.Priority c;
+    public final String backendName;
+    public final String extras;
+    public final Priority priority;
 
-    public EventContext(String a, String b, transport.Priority c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public EventContext(String backendName, String extras, Priority priority) {
+        this.backendName = backendName;
+        this.extras = extras;
+        this.priority = priority;
     }
 
-    public static EventContextBuilder a() {
+    public static EventContextBuilder builder() {
         return new EventContextBuilder();
     }
 }

@@ -1,16 +1,16 @@
 package transport;
 
-// Builds a transport context: backend name (H), extras Z, priority a0.
+// Builds a transport context: backend name, extras, priority.
 public final class EventContextBuilder {
     public String name;
-    public String Z;
-    public transport.Priority a0;
+    public String extras;
+    public Priority priority;
 
-    public void H(String name) {
+    public void setBackendName(String name) {
         this.name = name;
     }
 
-    public transport.EventContext k() {
-        return new transport.EventContext(name, Z, a0);
+    public EventContext build() {
+        return new EventContext(name, extras, priority);
     }
 }

@@ -6,9 +6,9 @@ import java.util.List;
 
 // Window layout: bounds of the display features (folds, hinges, cutouts).
 public final class WindowLayoutInfo {
-    public final List<Rect> a;
+    public final List<Rect> displayFeatures;
 
-    public WindowLayoutInfo(List<Rect> a) {
-        this.a = a;
+    public WindowLayoutInfo(List<Rect> displayFeatures) {
+        this.displayFeatures = displayFeatures;
     }
 }

@@ -2,14 +2,14 @@ package ui;
 
 import java.util.ArrayList;
 
-// Hands each window layout to every listener given to it; a is the last layout.
+// Hands each window layout to every listener given to it, keeping the last.
 public final class WindowLayoutRelay {
-    public final ArrayList<functions.Consumer> b = new ArrayList<>();
-    public ui.WindowLayoutInfo a;
+    public final ArrayList<functions.Consumer> listeners = new ArrayList<>();
+    public WindowLayoutInfo lastLayout;
 
-    public synchronized void n(ui.WindowLayoutInfo info) {
-        a = info;
-        for (functions.Consumer listener : b) {
+    public synchronized void publish(WindowLayoutInfo info) {
+        lastLayout = info;
+        for (functions.Consumer listener : listeners) {
             listener.accept(info);
         }
     }

@@ -45,19 +45,19 @@ public class CameraInternalsTest {
         new processing.SurfaceRenderer(noCamera, flat, new camera.SurfaceRequest(size, true));
         new ResultConsumer(Map.of(new processing.OutputConfig(0, false), plain, new processing.OutputConfig(90, true), turned, new processing.OutputConfig(0, false), flat), 3)
                 .accept(new camera.TransformationInfo(180, false));
-        assertTrue(plain.b == 180 && turned.b == 270 && noYuv.l == processing.InputFormat.DEFAULT && noCamera.l == processing.InputFormat.DEFAULT);
-        assertEquals("__samplerExternal2DY2YEXT sTexture7", yuv.n);
-        yuv.n = null;
+        assertTrue(plain.rotation == 180 && turned.rotation == 270 && noYuv.inputFormat == processing.InputFormat.DEFAULT && noCamera.inputFormat == processing.InputFormat.DEFAULT);
+        assertEquals("__samplerExternal2DY2YEXT sTexture7", yuv.program);
+        yuv.program = null;
         new processing.RotationUpdate(plain, 0, -1).run();
-        assertNull(yuv.n); // same format: not reconfigured
+        assertNull(yuv.program); // same format: not reconfigured
     }
 
     @Test
     public void c3StateReachesObserver() {
         var seen = new ArrayList<camerainternal.ObservedState>();
         camerainternal.ObservedState state = new camerainternal.CameraState(1), value = new camerainternal.NamedState("v");
-        new MultiTask(state, (camerainternal.StateObserver) seen::add, 1).d(null);
-        new MultiTask(value, (camerainternal.StateObserver) seen::add, 0).d(null);
+        new MultiTask(state, (camerainternal.StateObserver) seen::add, 1).onNewData(null);
+        new MultiTask(value, (camerainternal.StateObserver) seen::add, 0).onNewData(null);
         assertEquals(List.of(state, value), seen);
     }
 
@@ -132,9 +132,9 @@ public class CameraInternalsTest {
     public void c7WindowFeatures() {
         var view = new ui.FlutterView();
         var multi = new ui.WindowLayoutRelay();
-        multi.b.add(new ResultConsumer(view, 1));
+        multi.listeners.add(new ResultConsumer(view, 1));
         var layout = new ui.WindowLayoutInfo(List.of(new Rect(0, 100, 50, 120)));
         new ResultConsumer(multi, 2).accept(layout);
-        assertTrue(multi.a == layout && view.b.equals(layout.a));
+        assertTrue(multi.lastLayout == layout && view.displayFeatures.equals(layout.displayFeatures));
     }
 }

@@ -27,11 +27,11 @@ public class EventUploadTest {
     final scheduling.Uploader uploader = new scheduling.Uploader(store);
 
     void sql(String sql, Object... args) {
-        store.a().execSQL(sql, args);
+        store.database().execSQL(sql, args);
     }
 
     String query(String sql) {
-        return DatabaseUtils.stringForQuery(store.a(), sql, null);
+        return DatabaseUtils.stringForQuery(store.database(), sql, null);
     }
 
     void events(String backend, transport.Priority priority, int count) {
@@ -88,7 +88,7 @@ public class EventUploadTest {
 
     @Test
     public void clearDroppedCountsStampsUpload() {
-        store.g(2, transport.DropReason.CACHE_FULL, "s");
+        store.recordDropped(2, transport.DropReason.CACHE_FULL, "s");
         now = 99;
         new CallbackRouter(uploader, 22).execute();
         assertEquals("0 99", query("SELECT (SELECT count(*) FROM log_event_dropped) || ' ' || last_metrics_upload_ms FROM global_log_event_state"));
@@ -116,7 +116,7 @@ public class EventUploadTest {
         sql("INSERT INTO event_metadata (event_id, name, value) VALUES (?,?,?), (?,?,?), (?,?,?), (?,?,?)", 2, "k", "v", 2, "k", "v", 2, "m", "w", 4, "k", "x");
         String seen = "";
         for (persistence.PersistedEvent e : (List<persistence.PersistedEvent>) store.inTransaction(new MultiTask(store, new transport.EventContext("a", null, transport.Priority.HIGHEST), 0))) {
-            seen += e.a + "" + e.b.c + e.c.metadata + " ";
+            seen += e.id + "" + e.context.priority + e.event.metadata + " ";
         }
         assertEquals("2HIGHEST{k=v, m=w} 3HIGHEST{} 4DEFAULT{k=x} ", seen);
     }
@@ -124,7 +124,7 @@ public class EventUploadTest {
     @Test
     public void deleteGivenEventsOnly() {
         events("a", transport.Priority.DEFAULT, 3);
-        store.enqueue(new MultiTask(uploader, store.f(store.a(), new transport.EventContext("a", null, transport.Priority.DEFAULT), 2), 9));
+        store.enqueue(new MultiTask(uploader, store.loadEvents(store.database(), new transport.EventContext("a", null, transport.Priority.DEFAULT), 2), 9));
         // An empty list would make invalid SQL if a statement ran.
         store.enqueue(new MultiTask(uploader, List.of(), 9));
         assertEquals("3", query("SELECT group_concat(_id) FROM events"));

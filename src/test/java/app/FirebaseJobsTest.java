@@ -54,11 +54,11 @@ public class FirebaseJobsTest {
     public void f4Deduplication() throws Exception {
         var d = new tasks.RequestDeduplicator(Runnable::run);
         var start = new tasks.TaskResult();
-        var shared = d.a("k", () -> start);
-        assertSame(shared, d.a("k", () -> null));
+        var shared = d.getOrStartRequest("k", () -> start);
+        assertSame(shared, d.getOrStartRequest("k", () -> null));
         start.setResult("v");
         assertEquals("v", shared.getResult());
-        assertNotSame(shared, d.a("k", () -> done));
+        assertNotSame(shared, d.getOrStartRequest("k", () -> done));
     }
 
     @Test

@@ -139,7 +139,7 @@ public class ScannerJobsTest {
         assertNotSame(r.surface, a.camera.request.surface);
         for (int i = 0; i < 200 && r.surface.isValid(); i++) idle();
         assertFalse(r.surface.isValid());
-        new app.scanner.MultiTask(a.scanner, a.engine.textures.createSurfaceProducer(), 0).c(r = new camera.SurfaceRequest(r.b, false));
+        new app.scanner.MultiTask(a.scanner, a.engine.textures.createSurfaceProducer(), 0).onSurfaceRequested(r = new camera.SurfaceRequest(r.resolution, false));
         assertTrue(r.refused);
     }
 

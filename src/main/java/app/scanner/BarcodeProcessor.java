@@ -84,7 +84,7 @@ public final class BarcodeProcessor implements kotlin.jvm.functions.Function1 {
             camerainternal.CameraInfo cameraInfo;
             int rotation;
             if (camera != null && (cameraInfo = camera.a()) != null) {
-                rotation = ((camerainternal.SensorInfo) cameraInfo).a();
+                rotation = ((camerainternal.SensorInfo) cameraInfo).getSensorRotationDegrees();
             } else {
                 // Missing camera info is treated as rotation 0, so width and height are not
                 // swapped.
@@ -93,8 +93,8 @@ public final class BarcodeProcessor implements kotlin.jvm.functions.Function1 {
             // Width and height are swapped when the sensor is rotated by 90 or 270 degrees.
             boolean unrotated = rotation % 180 == 0;
             if (scanner.asyncDelivery) {
-                coroutines.Dispatcher dispatcher = coroutines.Dispatchers.a;
-                coroutines.Scope.q(coroutines.Scope.b(coroutines.IoDispatcher.Z), null, null, new ResultDeliveryTask(this.callback, this.imageProxy, scanner, results, this.processing, null), 3);
+                coroutines.Dispatcher dispatcher = coroutines.Dispatchers.IO;
+                coroutines.Scope.launch(coroutines.Scope.of(coroutines.IoDispatcher.INSTANCE), null, null, new ResultDeliveryTask(this.callback, this.imageProxy, scanner, results, this.processing, null), 3);
             } else {
                 try {
                     base.BarcodeImageListener barcodeCallback = scanner.barcodeCallback;

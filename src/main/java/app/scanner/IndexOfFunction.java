@@ -40,9 +40,9 @@ public final class IndexOfFunction implements kotlin.jvm.functions.Function2 {
                 if (future == null) {
                     callback.invoke();
                 } else {
-                    // The listener runs on the executor that helpers.ContextExecutors.b returns for the scanner's
+                    // The listener runs on the executor that helpers.ContextExecutors.getMainExecutor returns for the scanner's
                     // context.
-                    future.addListener(new MainThreadTask(future, callback, 2), helpers.ContextExecutors.b(scanner.context));
+                    future.addListener(new MainThreadTask(future, callback, 2), helpers.ContextExecutors.getMainExecutor(scanner.context));
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -53,8 +53,8 @@ public final class IndexOfFunction implements kotlin.jvm.functions.Function2 {
                 int count = (Integer) obj;
                 coroutines.ContextElement element = (coroutines.ContextElement) obj2;
                 coroutines.ContextKey key = element.getKey();
-                coroutines.ContextElement collectElement = collector.b0.w(key);
-                if (key == coroutines.JobKey.Y) {
+                coroutines.ContextElement collectElement = collector.context.get(key);
+                if (key == coroutines.JobKey.INSTANCE) {
                     coroutines.Job collectJob = (coroutines.Job) collectElement;
                     coroutines.Job emissionJob = (coroutines.Job) element;
                     // Walk up through scoped coroutines to the job that actually emitted.
@@ -68,7 +68,7 @@ public final class IndexOfFunction implements kotlin.jvm.functions.Function2 {
                             break;
                         }
                         coroutines.ScopeCoroutine scope = (coroutines.ScopeCoroutine) emissionJob;
-                        coroutines.ChildHandle handle = (coroutines.ChildHandle) coroutines.JobSupport.Y.get(scope);
+                        coroutines.ChildHandle handle = (coroutines.ChildHandle) coroutines.JobSupport.PARENT_HANDLE.get(scope);
                         if (handle != null) {
                             parent = handle.getParent();
                         }
@@ -202,7 +202,7 @@ public final class IndexOfFunction implements kotlin.jvm.functions.Function2 {
                             throw new NoSuchElementException("Array is empty.");
                         }
                         if (length != 1) {
-                            errors.Preconditions.e("Array has more than one element.");
+                            errors.Preconditions.throwIllegalArgument("Array has more than one element.");
                             return null;
                         }
                         char single = chars[0];

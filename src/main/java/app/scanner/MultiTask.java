@@ -45,61 +45,61 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
         this.second = second;
     }
 
-    public void a(camera.TransformationInfo transformation) {
+    public void onTransformationUpdate(camera.TransformationInfo transformation) {
         processing.SurfaceRenderer renderer = (processing.SurfaceRenderer) this.first;
         camera.SurfaceRequest request = (camera.SurfaceRequest) this.second;
         processing.InputFormat format = processing.InputFormat.DEFAULT;
-        // YUV is chosen only when both the request flag and transformation.d are set. Any other
+        // YUV is chosen only when both the request flag and transformation.hasCameraTransform are set. Any other
         // combination falls back to DEFAULT.
-        if (request.c.a() && transformation.d) {
+        if (request.format.isYuv() && transformation.hasCameraTransform) {
             format = processing.InputFormat.YUV;
         }
-        processing.GlRenderer pipeline = renderer.a;
-        processing.GlChecks.d(pipeline.a, true);
-        processing.GlChecks.c(pipeline.c);
+        processing.GlRenderer pipeline = renderer.renderer;
+        processing.GlChecks.checkInitialized(pipeline.initialized, true);
+        processing.GlChecks.checkGlThread(pipeline.glThread);
         // The pipeline is reconfigured only when the format actually changes. Repeated calls with
-        // the same format skip l(pipeline.m).
-        if (pipeline.l != format) {
-            pipeline.l = format;
-            pipeline.l(pipeline.m);
+        // the same format skip buildProgram(pipeline.texture).
+        if (pipeline.inputFormat != format) {
+            pipeline.inputFormat = format;
+            pipeline.buildProgram(pipeline.texture);
         }
     }
 
     @Override
-    public Object apply_2(Object object) {
+    public Object apply(Object object) {
         persistence.SQLiteEventStore store = (persistence.SQLiteEventStore) this.first;
         transport.EventContext transportContext = (transport.EventContext) this.second;
         SQLiteDatabase database = (SQLiteDatabase) object;
-        persistence.StoreConfig config = store.a0;
+        persistence.StoreConfig config = store.config;
         // This first pass loads events of the context's own priority, up to the configured limit
-        // config.b.
-        ArrayList events = store.f(database, transportContext, config.b);
+        // config.loadBatchSize.
+        ArrayList events = store.loadEvents(database, transportContext, config.loadBatchSize);
         // Fill the remaining capacity with events of the other priorities.
         for (transport.Priority priority : transport.Priority.values()) {
-            if (priority != transportContext.c) {
+            if (priority != transportContext.priority) {
                 // This is the capacity still free. For example, with a limit of 200 and 150 events
                 // loaded, 50 more may come from this priority.
-                int remaining = config.b - events.size();
+                int remaining = config.loadBatchSize - events.size();
                 if (remaining <= 0) {
                     break;
                 }
-                transport.EventContextBuilder builder = transport.EventContext.a();
-                builder.H(transportContext.a);
+                transport.EventContextBuilder builder = transport.EventContext.builder();
+                builder.setBackendName(transportContext.backendName);
                 // A null priority makes the whole load return null instead of the events gathered
                 // so far.
                 if (priority == null) {
-                    errors.Preconditions.j("Null priority");
+                    errors.Preconditions.throwNullPointer("Null priority");
                     return null;
                 }
-                builder.a0 = priority;
-                builder.Z = transportContext.b;
-                events.addAll(store.f(database, builder.k(), remaining));
+                builder.priority = priority;
+                builder.extras = transportContext.extras;
+                events.addAll(store.loadEvents(database, builder.build(), remaining));
             }
         }
         HashMap metadata = new HashMap<>();
         StringBuilder selection = new StringBuilder("event_id IN (");
         for (int index = 0; index < events.size(); index++) {
-            selection.append(((persistence.PersistedEvent) events.get(index)).a);
+            selection.append(((persistence.PersistedEvent) events.get(index)).id);
             if (index < events.size() - 1) {
                 selection.append(',');
             }
@@ -125,17 +125,17 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
         ListIterator listIterator = events.listIterator();
         while (listIterator.hasNext()) {
             persistence.PersistedEvent event = (persistence.PersistedEvent) listIterator.next();
-            long eventId = event.a;
+            long eventId = event.id;
             // Events with no metadata rows keep their original object.
             if (!metadata.containsKey(eventId)) {
                 continue;
             }
-            components.Assembler eventBuilder = event.c.c();
+            components.Assembler eventBuilder = event.event.toBuilder();
             for (persistence.MetadataRow entry : (Set<persistence.MetadataRow>) metadata.get(eventId)) {
-                eventBuilder.h(entry.a, entry.b);
+                eventBuilder.addMetadata(entry.name, entry.value);
             }
-            transport.EventContext eventContext = event.b;
-            transport.Event updated = eventBuilder.j();
+            transport.EventContext eventContext = event.context;
+            transport.Event updated = eventBuilder.build();
             // ListIterator.set swaps in the rebuilt event at the same position, so the list keeps
             // its order.
             listIterator.set(new persistence.PersistedEvent(eventId, eventContext, updated));
@@ -149,13 +149,13 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
             case 9: {
                 scheduling.Uploader uploader = (scheduling.Uploader) this.first;
                 Iterable iterable = (Iterable) this.second;
-                persistence.SQLiteEventStore store = (persistence.SQLiteEventStore) uploader.c;
+                persistence.SQLiteEventStore store = (persistence.SQLiteEventStore) uploader.eventStore;
                 store.getClass();
                 // An empty iterable skips the DELETE entirely, so no statement with an empty id
                 // list is compiled.
                 if (iterable.iterator().hasNext()) {
-                    String sql = "DELETE FROM events WHERE _id in ".concat(persistence.SQLiteEventStore.j(iterable));
-                    store.a().compileStatement(sql).execute();
+                    String sql = "DELETE FROM events WHERE _id in ".concat(persistence.SQLiteEventStore.idList(iterable));
+                    store.database().compileStatement(sql).execute();
                 }
                 return null;
             }
@@ -164,7 +164,7 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
                 // Each key is a string and each value an integer. Both go to g together with
                 // INVALID_PAYLOD.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
-                    ((persistence.SQLiteEventStore) uploader.e).g(((Integer) entry.getValue()).intValue(), transport.DropReason.INVALID_PAYLOD, (String) entry.getKey());
+                    ((persistence.SQLiteEventStore) uploader.droppedCounts).recordDropped(((Integer) entry.getValue()).intValue(), transport.DropReason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
             }
@@ -172,15 +172,15 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
     }
 
     @Override
-    public void c(camera.SurfaceRequest request) {
+    public void onSurfaceRequested(camera.SurfaceRequest request) {
         Scanner scanner = (Scanner) this.first;
         TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) this.second;
         request.getClass();
-        Size resolution = request.b;
-        // If the scanner has moved on to another producer, request.b() is called and no surface is
+        Size resolution = request.resolution;
+        // If the scanner has moved on to another producer, request.willNotProvideSurface() is called and no surface is
         // attached.
         if (scanner.surfaceProducer != surfaceProducer) {
-            request.b();
+            request.willNotProvideSurface();
             return;
         }
         // The callback is registered before the size is set and the surface is fetched.
@@ -190,7 +190,7 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
         surface.getClass();
         // Each request gets its own single-thread executor. ResultConsumer kind 0 releases this
         // surface once the result arrives.
-        request.a(surface, Executors.newSingleThreadExecutor(), new ResultConsumer(surface, 0));
+        request.provideSurface(surface, Executors.newSingleThreadExecutor(), new ResultConsumer(surface, 0));
     }
 
     @Override
@@ -199,11 +199,11 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
             case 6: {
                 String name = (String) this.first;
                 components.AttributeExtractor extractor = (components.AttributeExtractor) this.second;
-                Context context = (Context) ((components.Assembler) container).a(Context.class);
+                Context context = (Context) ((components.Assembler) container).get(Context.class);
                 String value;
-                // extractor.X selects the attribute: 5 is targetSdkVersion, 6 is minSdkVersion, 7
+                // extractor.kind selects the attribute: 5 is targetSdkVersion, 6 is minSdkVersion, 7
                 // is the device form factor, and anything else is the installer package.
-                switch (extractor.X) {
+                switch (extractor.kind) {
                     case 5: {
                         ApplicationInfo applicationInfo = context.getApplicationInfo();
                         if (applicationInfo != null) {
@@ -264,7 +264,7 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
                     // endSection sits in finally so begin and end stay balanced even if component
                     // creation throws.
                     Trace.beginSection(sectionName);
-                    return component.f.create(container);
+                    return component.factory.create(container);
                 } finally {
                     Trace.endSection();
                 }
@@ -273,22 +273,22 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
                 components.Qualified firstExecutor = (components.Qualified) this.first;
                 components.Qualified secondExecutor = (components.Qualified) this.second;
                 components.Assembler components = (components.Assembler) container;
-                return new components.AppExecutors((components.FirebaseApp) components.a(components.FirebaseApp.class), (Executor) components.c(firstExecutor), (Executor) components.c(secondExecutor));
+                return new components.AppExecutors((components.FirebaseApp) components.get(components.FirebaseApp.class), (Executor) components.get(firstExecutor), (Executor) components.get(secondExecutor));
             }
         }
     }
 
     @Override
-    public void d(camerainternal.ObservedState state) {
+    public void onNewData(camerainternal.ObservedState state) {
         switch (this.kind) {
             case 1: {
                 camerainternal.CameraState value = (camerainternal.CameraState) this.first;
-                ((camerainternal.StateObserver) this.second).d(value);
+                ((camerainternal.StateObserver) this.second).onNewData(value);
                 return;
             }
             default: {
                 camerainternal.NamedState value = (camerainternal.NamedState) this.first;
-                ((camerainternal.StateObserver) this.second).d(value);
+                ((camerainternal.StateObserver) this.second).onNewData(value);
                 return;
             }
         }
@@ -313,7 +313,7 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
         // The key is removed while holding the deduplicator's lock, and the same task is returned
         // unchanged.
         synchronized (deduplicator) {
-            ((collections.ArrayMap) deduplicator.b).remove(key);
+            ((collections.ArrayMap) deduplicator.requests).remove(key);
             return task;
         }
     }

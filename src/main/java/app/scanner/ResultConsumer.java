@@ -31,23 +31,23 @@ public final class ResultConsumer implements functions.Consumer {
                 ((ui.FlutterView) this.target).setWindowInfoListenerDisplayFeatures((ui.WindowLayoutInfo) obj);
                 return;
             case 2:
-                ((ui.WindowLayoutRelay) this.target).n((ui.WindowLayoutInfo) obj);
+                ((ui.WindowLayoutRelay) this.target).publish((ui.WindowLayoutInfo) obj);
                 return;
             default: {
                 Map map = (Map) this.target;
                 camera.TransformationInfo transformation = (camera.TransformationInfo) obj;
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    // Rotation is taken relative to each output's f and negated when g is set.
-                    // With b = 90 and f = 0 this gives 90, or -90 when g is set.
-                    int rotation = transformation.b - ((processing.OutputConfig) entry.getKey()).f;
-                    if (((processing.OutputConfig) entry.getKey()).g) {
+                    // Rotation is taken relative to each output's rotation and negated when it is mirrored.
+                    // With 90 degrees against an output rotation of 0 this gives 90, or -90 when mirrored.
+                    int rotation = transformation.rotationDegrees - ((processing.OutputConfig) entry.getKey()).rotation;
+                    if (((processing.OutputConfig) entry.getKey()).mirrored) {
                         rotation = -rotation;
                     }
                     int degrees = camera.Degrees.i(rotation);
                     processing.OutputSurface output = (processing.OutputSurface) entry.getValue();
                     output.getClass();
-                    // One update is posted through helpers.MainThread.c for each output.
-                    helpers.MainThread.c(new processing.RotationUpdate(output, degrees, -1));
+                    // One update is posted through helpers.MainThread.run for each output.
+                    helpers.MainThread.run(new processing.RotationUpdate(output, degrees, -1));
                 }
                 return;
             }

@@ -32,7 +32,7 @@ public final class ScanFailureHandler implements tasks.FailureCallback, componen
         components.Assembler components = (components.Assembler) container;
         // The four keys are resolved in order. The fourth must resolve to a
         // ScheduledExecutorService, or the cast throws.
-        return new tokens.AppCheck((components.FirebaseApp) components.a(components.FirebaseApp.class), components.f(components.HeartBeatController.class), (Executor) components.c(firstExecutor), (Executor) components.c(secondExecutor), (Executor) components.c(thirdExecutor), (ScheduledExecutorService) components.c(scheduledExecutor));
+        return new tokens.AppCheck((components.FirebaseApp) components.get(components.FirebaseApp.class), components.getProvider(components.HeartBeatController.class), (Executor) components.get(firstExecutor), (Executor) components.get(secondExecutor), (Executor) components.get(thirdExecutor), (ScheduledExecutorService) components.get(scheduledExecutor));
     }
 
     @Override
