@@ -1,7 +1,7 @@
 package camerainternal;
 
 public final class ControlImpl implements ControlHandle {
-    public final Torch c = new Torch();
+    public final Torch torch = new Torch();
     public float zoomRatio = 1f;
 
     public void setZoomRatio(float ratio) {
@@ -11,7 +11,7 @@ public final class ControlImpl implements ControlHandle {
     public static final class Torch {
         public boolean on;
 
-        public future.ListenableResult j(boolean enabled) {
+        public future.ListenableResult enableTorch(boolean enabled) {
             on = enabled;
             return immediate.ImmediateResults.EMPTY;
         }

@@ -13,7 +13,7 @@ public final class BoundCamera {
         return control;
     }
 
-    public camerainternal.CameraInfo a() {
+    public camerainternal.CameraInfo getCameraInfo() {
         return info;
     }
 }

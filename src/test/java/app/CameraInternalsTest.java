@@ -36,7 +36,7 @@ public class CameraInternalsTest {
     }
 
     @Test
-    public void c1RotationPerOutputAndC2Format() {
+    public void rotationPerOutputAndFormat() {
         processing.OutputSurface plain = new processing.OutputSurface(0, true), turned = new processing.OutputSurface(0, true), flat = new processing.OutputSurface(0, false);
         processing.GlRenderer yuv = new processing.GlRenderer(7), noYuv = new processing.GlRenderer(7), noCamera = new processing.GlRenderer(7);
         Size size = new Size(4, 4);
@@ -53,7 +53,7 @@ public class CameraInternalsTest {
     }
 
     @Test
-    public void c3StateReachesObserver() {
+    public void stateReachesObserver() {
         var seen = new ArrayList<camerainternal.ObservedState>();
         camerainternal.ObservedState state = new camerainternal.CameraState(1), value = new camerainternal.NamedState("v");
         new MultiTask(state, (camerainternal.StateObserver) seen::add, 1).onNewData(null);
@@ -62,7 +62,7 @@ public class CameraInternalsTest {
     }
 
     @Test
-    public void c4Shutdown() {
+    public void shutdown() {
         var ex = new ArrayDeque<Runnable>();
         var rt = new CameraRuntime(RuntimeEnvironment.getApplication(), ex::add);
         var reg = rt.repository;
@@ -87,7 +87,7 @@ public class CameraInternalsTest {
     }
 
     @Test
-    public void c5ImageReaderFrames() {
+    public void imageReaderFrames() {
         var out = new ArrayList<Frame>();
         var consumer = new FrameConsumer(new FrameProcessor(Runnable::run, out::add));
         var reader = new R();
@@ -111,7 +111,7 @@ public class CameraInternalsTest {
     }
 
     @Test
-    public void c6FrameProcessorAndSession() {
+    public void frameProcessorAndSession() {
         var posted = new ArrayDeque<Runnable>();
         var out = new ArrayList<Frame>();
         var proc = new FrameProcessor(posted::add, out::add);
@@ -129,7 +129,7 @@ public class CameraInternalsTest {
     }
 
     @Test
-    public void c7WindowFeatures() {
+    public void windowFeatures() {
         var view = new ui.FlutterView();
         var multi = new ui.WindowLayoutRelay();
         multi.listeners.add(new ResultConsumer(view, 1));

@@ -27,7 +27,7 @@ public class FirebaseJobsTest {
     List<Object> sent = new ArrayList<>();
 
     @Test
-    public void f1TimeoutThenFinish() {
+    public void timeoutThenFinish() {
         var r = new BindRequest(new Intent("act.X"));
         new MultiTaskRunnable(r, 8).run();
         assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").get(0).msg.contains("act.X"));
@@ -36,7 +36,7 @@ public class FirebaseJobsTest {
     }
 
     @Test
-    public void f2SyncOnlyWhenEnabled() {
+    public void syncOnlyWhenEnabled() {
         FirebaseMessaging[] m = {new FirebaseMessaging(), new FirebaseMessaging()};
         for (int i = 0; i < 2; i++) {
             new MultiTaskRunnable(Map.entry(new Subscription(new SyncState(m[i], i == 0)), 0), null).run();
@@ -45,13 +45,13 @@ public class FirebaseJobsTest {
     }
 
     @Test
-    public void f3QueueToPreferences() {
+    public void queueToPreferences() {
         new MultiTaskRunnable(new Store(prefs, "k", ",", new ArrayDeque<>(Arrays.asList("a", "b"))), 7).run();
         assertEquals("a,b,", prefs.getString("k", null));
     }
 
     @Test
-    public void f4Deduplication() throws Exception {
+    public void deduplication() throws Exception {
         var d = new tasks.RequestDeduplicator(Runnable::run);
         var start = new tasks.TaskResult();
         var shared = d.getOrStartRequest("k", () -> start);
@@ -62,14 +62,14 @@ public class FirebaseJobsTest {
     }
 
     @Test
-    public void f5ServiceFinishesIntent() {
+    public void serviceFinishesIntent() {
         var s = Robolectric.buildService(FirebaseMessagingService.class).create().startCommand(0, 3).get();
         new MultiTask(s, new Intent(), 0).onComplete(done);
         assertEquals(3, Shadows.shadowOf(s).getStopSelfResultId());
     }
 
     @Test
-    public void f6Completions() {
+    public void completions() {
         var lock = ctx.getSystemService(PowerManager.class).newWakeLock(1, "t");
         lock.acquire();
         IntentCompleter.wakeLock = lock;
@@ -82,7 +82,7 @@ public class FirebaseJobsTest {
     }
 
     @Test
-    public void f7PluginReplies() {
+    public void pluginReplies() {
         var ok = new PendingReply(0, new ArrayList<>(Arrays.asList(1)), sent::add);
         new CallbackRouter(ok, 0).onComplete(done);
         var failed = new tasks.TaskResult();
@@ -102,7 +102,7 @@ public class FirebaseJobsTest {
     }
 
     @Test
-    public void f8UserAgentAttributes() {
+    public void userAgentAttributes() {
         assertEquals("" + ctx.getApplicationInfo().targetSdkVersion, attribute(5));
         assertEquals("", attribute(7));
         Shadows.shadowOf(ctx.getPackageManager()).setSystemFeature("android.hardware.type.watch", true);
@@ -112,7 +112,7 @@ public class FirebaseJobsTest {
     }
 
     @Test
-    public void f9Components() {
+    public void components() {
         var beats = new components.HeartBeatController();
         components.Assembler c = new components.Assembler(part(null, components.FirebaseApp.class, new components.FirebaseApp(ctx)), part(null, components.HeartBeatController.class, beats), part(1, Executor.class, ctx.getMainExecutor()), part(2, Executor.class, pool));
         components.Qualified k1 = new components.Qualified(1, Executor.class), k2 = new components.Qualified(2, Executor.class);
@@ -130,7 +130,7 @@ public class FirebaseJobsTest {
     }
 
     @Test
-    public void f10TokenRefresh() {
+    public void tokenRefresh() {
         var m = manager("secret", 3600);
         m.listeners.add(new listeners.TokenListener(sent::add));
         new MultiTaskRunnable(m.refresher.scheduler, 0).run();
@@ -140,7 +140,7 @@ public class FirebaseJobsTest {
     }
 
     @Test
-    public void f10ClampAndBackoff() {
+    public void clampAndBackoff() {
         var m = manager("", 400);
         m.refresher.enabled = false;
         new CallbackRouter(m, 0).then(new Token("x", 0, 400_000));

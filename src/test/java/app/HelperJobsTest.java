@@ -29,13 +29,13 @@ public class HelperJobsTest {
     static Object make(Object target, int kind) { return new CallbackRouter(target, kind).construct(); }
 
     @Test
-    public void k1Construct() throws Exception {
+    public void construct() throws Exception {
         assertEquals(7, ((Made) make(Made.class.getConstructor(), 24)).v);
         assertEquals(0, ((Made) make(Made.class, 0)).v); // no constructor ran
     }
 
     @Test
-    public void k1Failures() {
+    public void constructFailures() {
         Exception e = assertThrows(RuntimeException.class, () -> make(Abs.class.getConstructor(), 24));
         assertEquals("Failed to invoke constructor 'app.HelperJobsTest$Abs()' with no args", e.getMessage());
         e = assertThrows(RuntimeException.class, () -> make(Bad.class.getConstructor(), 24));
@@ -61,14 +61,14 @@ public class HelperJobsTest {
     }
 
     @Test
-    public void k2LoadEmojiFont() {
+    public void loadEmojiFont() {
         load(new FontHelper(), "emojicompat-emoji-font");
         assertNotNull(loaded.typeface);
         assertTrue(((java.util.Map) loaded.metadata).containsKey("glyf"));
     }
 
     @Test
-    public void k2Failures() throws Exception {
+    public void loadEmojiFontFailures() throws Exception {
         load(new FontHelper(), "no-such-font");
         assertEquals("fetchFonts result is not OK. (1)", failed.getMessage());
         File bad = new File(ctx.getCacheDir(), "bad.ttf");
@@ -82,7 +82,7 @@ public class HelperJobsTest {
     }
 
     @Test
-    public void k3FlowContext() {
+    public void flowContext() {
         coroutines.JobSupport job = new coroutines.JobSupport(null);
         IndexOfFunction f = new IndexOfFunction(new coroutines.FlowCollector(job), 1);
         assertEquals(2, f.invoke(1, new coroutines.ScopeCoroutine(new coroutines.ScopeCoroutine(job)))); // via scoped children
@@ -94,7 +94,7 @@ public class HelperJobsTest {
     static Object find(Object target, int kind, CharSequence text, int start) { return new IndexOfFunction(target, kind).invoke(text, start); }
 
     @Test
-    public void k4FirstOfStrings() {
+    public void firstOfStrings() {
         List list = List.of("a", "ab");
         assertEquals(new Pair(2, 1), find(list, 2, "xxabc", -3)); // list order wins
         assertEquals(new Pair(2, 2), find(List.of("ab", "a"), 2, new StringBuilder("xxabc"), 0));
@@ -103,7 +103,7 @@ public class HelperJobsTest {
     }
 
     @Test
-    public void k5FirstOfChars() {
+    public void firstOfChars() {
         assertEquals(new Pair(1, 1), find(new char[] {'c', 'b'}, 3, new StringBuilder("abc"), -1));
         assertEquals(new Pair(3, 1), find(new char[] {'c'}, 3, "abcc", 3));
         assertNull(find(new char[] {'q', 'z'}, 3, "abc", 0));

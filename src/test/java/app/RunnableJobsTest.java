@@ -68,7 +68,7 @@ public class RunnableJobsTest {
     public void smallJobs() {
         boolean[] seen = {false, false};
         run((ui.Updatable) () -> seen[0] = true, 10);
-        var views = new io.flutter.plugin.platform.m();
+        var views = new io.flutter.plugin.platform.PlatformViewsController();
         run(views, 12);
         var holder = new engine.EngineHolder(new io.flutter.embedding.engine.FlutterEngine());
         run(holder, 13);

@@ -75,7 +75,7 @@ public class ScannerJobsTest {
     }
 
     @Test
-    public void s1ScanFrames() throws Exception {
+    public void scanFrames() throws Exception {
         start();
         String f = qr("hello", 300, 0, 0, false);
         feed(f);
@@ -93,7 +93,7 @@ public class ScannerJobsTest {
     }
 
     @Test
-    public void s1SpeedsWindowInvert() throws Exception {
+    public void speedsWindowInvert() throws Exception {
         String x = qr("x", 200, 0, 0, false), dark = qr("dark", 300, 0, 0, true);
         start(1, false, false, null);
         feed(x);
@@ -117,20 +117,20 @@ public class ScannerJobsTest {
     }
 
     @Test
-    public void s2TorchS3Zoom() throws Exception {
+    public void torchZoom() throws Exception {
         call("torch", true);
         assertFalse(a.scanner.barcodeScanner.zoom.callback.setZoom(2));
         start();
         call("torch", true);
         camerainternal.ControlImpl c = (camerainternal.ControlImpl) a.scanner.camera.getControl();
-        assertTrue(c.c.on);
+        assertTrue(c.torch.on);
         assertEquals(3, replies.size());
         feed(qr("far", 100, 0, 0, false));
         assertTrue(c.zoomRatio > 2);
     }
 
     @Test
-    public void s4PreviewSurface() throws Exception {
+    public void previewSurface() throws Exception {
         start();
         camera.SurfaceRequest r = a.camera.request;
         assertEquals(480, a.scanner.surfaceProducer.height);
@@ -144,7 +144,7 @@ public class ScannerJobsTest {
     }
 
     @Test
-    public void s5AnalyzeImageS6Unknown() throws Exception {
+    public void analyzeImageUnknown() throws Exception {
         call("analyzeImage", qr("file", 300, 0, 0, false));
         call("analyzeImage", "pom.xml");
         call("nope", null);
@@ -167,7 +167,7 @@ public class ScannerJobsTest {
     }
 
     @Test
-    public void s7KeyReplies() throws Exception {
+    public void keyReplies() throws Exception {
         answer = new JSONObject(Map.of("handled", true));
         assertFalse(back());
         answer = new JSONObject();

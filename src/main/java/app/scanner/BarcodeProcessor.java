@@ -83,7 +83,7 @@ public final class BarcodeProcessor implements kotlin.jvm.functions.Function1 {
             lifecycle.BoundCamera camera = scanner.camera;
             camerainternal.CameraInfo cameraInfo;
             int rotation;
-            if (camera != null && (cameraInfo = camera.a()) != null) {
+            if (camera != null && (cameraInfo = camera.getCameraInfo()) != null) {
                 rotation = ((camerainternal.SensorInfo) cameraInfo).getSensorRotationDegrees();
             } else {
                 // Missing camera info is treated as rotation 0, so width and height are not

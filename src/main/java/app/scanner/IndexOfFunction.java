@@ -33,7 +33,7 @@ public final class IndexOfFunction implements kotlin.jvm.functions.Function2 {
                 // With no camera or no control, the callback runs at once and no future is
                 // created.
                 if (camera != null && (control = camera.getControl()) != null) {
-                    future = ((camerainternal.ControlImpl) control).c.j(enabled);
+                    future = ((camerainternal.ControlImpl) control).torch.enableTorch(enabled);
                 } else {
                     future = null;
                 }

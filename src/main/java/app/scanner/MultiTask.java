@@ -248,7 +248,7 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
                     default: {
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            value = FirebaseCommonRegistrar.a(installerPackageName);
+                            value = FirebaseCommonRegistrar.safeValue(installerPackageName);
                         } else {
                             value = "";
                         }
@@ -303,7 +303,7 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
 
     @Override
     public void onComplete(tasks.PendingTask task) {
-        ((FirebaseMessagingService) this.first).a((Intent) this.second);
+        ((FirebaseMessagingService) this.first).finishTask((Intent) this.second);
     }
 
     @Override

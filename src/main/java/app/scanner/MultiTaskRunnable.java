@@ -254,7 +254,7 @@ public final class MultiTaskRunnable implements Runnable {
                     requestLoader.source.getTask().continueWith(requestLoader.executor, new CallbackRouter(requestLoader, 18)).addListener(request.callbackExecutor, new CallbackRouter(request, 19));
                     break;
                 case 12:
-                    ((io.flutter.plugin.platform.m) payload).d(false);
+                    ((io.flutter.plugin.platform.PlatformViewsController) payload).setOverlaysVisible(false);
                     break;
                 case 13:
                     ((engine.EngineHolder) payload).flutterEngine.flutterJni.prefetchDefaultFontManager();
@@ -287,13 +287,13 @@ public final class MultiTaskRunnable implements Runnable {
                     ((scheduling.TaskQueue) repository.target).enqueue(new CallbackRouter(repository, 23));
                     break;
                 case 16:
-                    ExternalParser.a((InputStream) payload);
+                    ExternalParser.ignoreStream((InputStream) payload);
                     break;
                 case 17:
                     holders.SyncState syncState = ((holders.Subscription) ((Map.Entry) payload).getKey()).state;
                     // A disabled state skips the call.
                     if (syncState.isEnabled()) {
-                        ((FirebaseMessaging) syncState.messaging).k();
+                        ((FirebaseMessaging) syncState.messaging).startTopicsSync();
                         break;
                     }
                     break;

@@ -43,7 +43,7 @@ public final class ResultConsumer implements functions.Consumer {
                     if (((processing.OutputConfig) entry.getKey()).mirrored) {
                         rotation = -rotation;
                     }
-                    int degrees = camera.Degrees.i(rotation);
+                    int degrees = camera.Degrees.normalize(rotation);
                     processing.OutputSurface output = (processing.OutputSurface) entry.getValue();
                     output.getClass();
                     // One update is posted through helpers.MainThread.run for each output.

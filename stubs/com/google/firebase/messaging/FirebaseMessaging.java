@@ -4,7 +4,7 @@ package com.google.firebase.messaging;
 public class FirebaseMessaging {
     public boolean syncing;
 
-    public synchronized void k() {
+    public synchronized void startTopicsSync() {
         syncing = true;
     }
 }

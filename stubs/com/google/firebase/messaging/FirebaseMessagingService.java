@@ -16,7 +16,7 @@ public class FirebaseMessagingService extends Service {
         return START_REDELIVER_INTENT;
     }
 
-    public synchronized void a(Intent intent) {
+    public synchronized void finishTask(Intent intent) {
         worker.IntentCompleter.complete(intent);
         if (--running == 0) {
             stopSelfResult(lastStartId);
