@@ -1,5 +1,7 @@
 package tokens;
 
+import android.content.Context;
+
 import com.google.firebase.appcheck.TokenServer;
 import java.util.UUID;
 import java.util.concurrent.Executor;
@@ -11,7 +13,7 @@ public final class AppCheck extends refresh.TokenManager {
     public final provision.InstanceSource heartbeats;
 
     public AppCheck(components.FirebaseApp app, provision.InstanceSource heartbeats, Executor ui, Executor lite, Executor background, ScheduledExecutorService blocking) {
-        super(background, app.context.getSharedPreferences("appcheck", 0), new tokens.TokenFetcher(blocking, new TokenServer(Long.getLong("appcheck.ttl", 3600)), UUID.randomUUID().toString()), blocking);
+        super(background, app.context.getSharedPreferences("appcheck", Context.MODE_PRIVATE), new tokens.TokenFetcher(blocking, new TokenServer(Long.getLong("appcheck.ttl", 3600)), UUID.randomUUID().toString()), blocking);
         this.app = app;
         this.heartbeats = heartbeats;
     }

@@ -37,7 +37,6 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.concurrent.ScheduledFuture;
@@ -227,7 +226,7 @@ public final class CallbackRouter implements futures.FutureResolver, tasks.Succe
                                 }
                                 // The evicted frame is closed outside the lock, and only when
                                 // queue.third is set.
-                                if ((common.Functions) queue.third != null && evicted != null) {
+                                if (queue.third != null && evicted != null) {
                                     ((ImageFrame) evicted).close();
                                 }
                             }
@@ -341,7 +340,7 @@ public final class CallbackRouter implements futures.FutureResolver, tasks.Succe
         cct.CctBackend backend = (cct.CctBackend) target;
         URL url = (URL) request.first;
         String requestTag = TransportLog.tag("CctTransportBackend");
-        if (Log.isLoggable(requestTag, 4)) {
+        if (Log.isLoggable(requestTag, Log.INFO)) {
             Log.i(requestTag, String.format("Making request to: %s", url));
         }
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -372,7 +371,7 @@ public final class CallbackRouter implements futures.FutureResolver, tasks.Succe
                 bridge.EncoderHolder encoderHolder = backend.encoderHolder;
                 batch.BatchedRequest batchedRequest = (batch.BatchedRequest) request.second;
                 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(stream));
-                json.EncoderConfig config = (json.EncoderConfig) encoderHolder.config;
+                json.EncoderConfig config = encoderHolder.config;
                 json.JsonValueWriter jsonWriter = new json.JsonValueWriter(writer, config.objectEncoders, config.valueEncoders,
                         config.fallbackEncoder, config.ignoreNullValues);
                 jsonWriter.add(batchedRequest);
@@ -381,26 +380,25 @@ public final class CallbackRouter implements futures.FutureResolver, tasks.Succe
             }
         } catch (ConnectException | UnknownHostException e) {
             TransportLog.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new http.SendResponse(500, null, 0L);
+            return new http.SendResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
         } catch (encoding.EncodingException | IOException e) {
             TransportLog.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new http.SendResponse(400, null, 0L);
+            return new http.SendResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
         // Failures from here on are not caught. getResponseCode and reading the body can throw
         // IOException to the caller.
         int responseCode = connection.getResponseCode();
-        Integer statusCode = responseCode;
         String statusTag = TransportLog.tag("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
-            Log.i(statusTag, String.format("Status Code: %d", statusCode));
+        if (Log.isLoggable(statusTag, Log.INFO)) {
+            Log.i(statusTag, String.format("Status Code: %d", responseCode));
         }
         TransportLog.debug("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"));
         TransportLog.debug("CctTransportBackend", "Content-Encoding: %s",
                 connection.getHeaderField("Content-Encoding"));
         // A non-200, non-redirect status returns with no redirect and a wait of 0. Only a 200 has
         // its body parsed for nextRequestWaitMillis.
-        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-            if (responseCode != 200) {
+        if (responseCode != HttpURLConnection.HTTP_MOVED_TEMP && responseCode != HttpURLConnection.HTTP_MOVED_PERM && responseCode != 307) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 return new http.SendResponse(responseCode, null, 0L);
             }
             // The body is gunzipped only when the server labels it gzip. An unlabelled body is
@@ -462,7 +460,7 @@ public final class CallbackRouter implements futures.FutureResolver, tasks.Succe
                             // Cameras move to the releasing set before their release calls start.
                             // The map is cleared while the lock is still held.
                             registry.releasing.addAll(registry.cameras.values());
-                            for (camerainternal.CameraHandle handle : (Collection<camerainternal.CameraHandle>) registry.cameras.values()) {
+                            for (camerainternal.CameraHandle handle : registry.cameras.values()) {
                                 handle.release().addListener(new app.scanner.MainThreadTask(registry, handle, 21), DirectExecutor.get());
                             }
                             registry.cameras.clear();

@@ -93,14 +93,11 @@ public final class BarcodeProcessor implements kotlin.jvm.functions.Function1 {
             // Width and height are swapped when the sensor is rotated by 90 or 270 degrees.
             boolean unrotated = rotation % 180 == 0;
             if (scanner.asyncDelivery) {
-                coroutines.Dispatcher dispatcher = coroutines.Dispatchers.IO;
                 coroutines.Scope.launch(coroutines.Scope.of(coroutines.IoDispatcher.INSTANCE), null, null, new ResultDeliveryTask(this.callback, this.imageProxy, scanner, results, this.processing, null), 3);
             } else {
                 try {
-                    base.BarcodeImageListener barcodeCallback = scanner.barcodeCallback;
-                    InputImage inputImage = this.inputImage;
                     // At rotation 90, a 640x480 input is reported as 480 wide and 640 high.
-                    barcodeCallback.sendBarcodeImage(results, null, unrotated ? inputImage.getWidth() : inputImage.getHeight(), unrotated ? inputImage.getHeight() : inputImage.getWidth());
+                    scanner.barcodeCallback.sendBarcodeImage(results, null, unrotated ? inputImage.getWidth() : inputImage.getHeight(), unrotated ? inputImage.getHeight() : inputImage.getWidth());
                 } finally {
                     Scanner.releaseFrame(this.processing, this.callback, this.imageProxy);
                 }
@@ -109,9 +106,8 @@ public final class BarcodeProcessor implements kotlin.jvm.functions.Function1 {
             // The frame is released before the error is reported. A null localized message falls
             // back to toString.
             Scanner.releaseFrame(this.processing, this.callback, this.imageProxy);
-            ErrorCallback errorCallback = scanner.errorCallback;
             String localizedMessage = exc.getLocalizedMessage();
-            errorCallback.onError(localizedMessage == null ? exc.toString() : localizedMessage);
+            scanner.errorCallback.onError(localizedMessage == null ? exc.toString() : localizedMessage);
         }
         return kotlin.Unit.INSTANCE;
     }

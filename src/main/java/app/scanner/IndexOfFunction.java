@@ -106,8 +106,7 @@ public final class IndexOfFunction implements kotlin.jvm.functions.Function2 {
                         String single = (String) kotlin.collections.CollectionsKt.single(list);
                         int found = kotlin.text.StringsKt.indexOf(charSequence, single, startIndex, false);
                         if (found >= 0) {
-                            Integer position = found;
-                            match = new kotlin.Pair(position, single);
+                            match = new kotlin.Pair(found, single);
                         } else {
                             match = null;
                         }
@@ -135,8 +134,7 @@ public final class IndexOfFunction implements kotlin.jvm.functions.Function2 {
                                     } while (!text.regionMatches(0, (String) charSequence, startIndex, text.length()));
                                     String matched = (String) candidate;
                                     if (matched != null) {
-                                        Integer position = startIndex;
-                                        match = new kotlin.Pair(position, matched);
+                                        match = new kotlin.Pair(startIndex, matched);
                                         break search;
                                     }
                                     // The scan ends after the last position, and the result is
@@ -165,8 +163,7 @@ public final class IndexOfFunction implements kotlin.jvm.functions.Function2 {
                                 } while (!kotlin.text.StringsKt.regionMatches(text, 0, charSequence, startIndex, text.length(), false));
                                 String matched = (String) candidate;
                                 if (matched != null) {
-                                    Integer position = startIndex;
-                                    match = new kotlin.Pair(position, matched);
+                                    match = new kotlin.Pair(startIndex, matched);
                                     break search;
                                 }
                                 if (startIndex == last) {
@@ -232,9 +229,7 @@ public final class IndexOfFunction implements kotlin.jvm.functions.Function2 {
                 }
                 // A hit is always one char long, so the result is (index, 1). A miss returns null.
                 if (index >= 0) {
-                    Integer position = index;
-                    Integer length = 1;
-                    return new kotlin.Pair(position, length);
+                    return new kotlin.Pair(index, 1);
                 }
                 return null;
             }

@@ -49,8 +49,8 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
         processing.SurfaceRenderer renderer = (processing.SurfaceRenderer) this.first;
         camera.SurfaceRequest request = (camera.SurfaceRequest) this.second;
         processing.InputFormat format = processing.InputFormat.DEFAULT;
-        // YUV is chosen only when both the request flag and transformation.hasCameraTransform are set. Any other
-        // combination falls back to DEFAULT.
+        // YUV is chosen only when both the request flag and transformation.hasCameraTransform are
+        // set. Any other combination falls back to DEFAULT.
         if (request.format.isYuv() && transformation.hasCameraTransform) {
             format = processing.InputFormat.YUV;
         }
@@ -134,11 +134,9 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
             for (persistence.MetadataRow entry : (Set<persistence.MetadataRow>) metadata.get(eventId)) {
                 eventBuilder.addMetadata(entry.name, entry.value);
             }
-            transport.EventContext eventContext = event.context;
-            transport.Event updated = eventBuilder.build();
             // ListIterator.set swaps in the rebuilt event at the same position, so the list keeps
             // its order.
-            listIterator.set(new persistence.PersistedEvent(eventId, eventContext, updated));
+            listIterator.set(new persistence.PersistedEvent(eventId, event.context, eventBuilder.build()));
         }
         return events;
     }
@@ -161,8 +159,8 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
             }
             default: {
                 scheduling.Uploader uploader = (scheduling.Uploader) this.first;
-                // Each key is a string and each value an integer. Both go to g together with
-                // INVALID_PAYLOD.
+                // Each key is a string and each value an integer. Both go to recordDropped
+                // together with INVALID_PAYLOD.
                 for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
                     ((persistence.SQLiteEventStore) uploader.droppedCounts).recordDropped(((Integer) entry.getValue()).intValue(), transport.DropReason.INVALID_PAYLOD, (String) entry.getKey());
                 }
@@ -177,8 +175,8 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
         TextureRegistry.SurfaceProducer surfaceProducer = (TextureRegistry.SurfaceProducer) this.second;
         request.getClass();
         Size resolution = request.resolution;
-        // If the scanner has moved on to another producer, request.willNotProvideSurface() is called and no surface is
-        // attached.
+        // If the scanner has moved on to another producer, request.willNotProvideSurface() is called
+        // and no surface is attached.
         if (scanner.surfaceProducer != surfaceProducer) {
             request.willNotProvideSurface();
             return;
@@ -239,7 +237,7 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
                         }
                         // The embedded feature is only queried on API 26 and above. Older devices
                         // fall through to the empty string.
-                        if (Build.VERSION.SDK_INT >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
                             value = "embedded";
                             break;
                         }
@@ -272,8 +270,8 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
             default: {
                 components.Qualified firstExecutor = (components.Qualified) this.first;
                 components.Qualified secondExecutor = (components.Qualified) this.second;
-                components.Assembler components = (components.Assembler) container;
-                return new components.AppExecutors((components.FirebaseApp) components.get(components.FirebaseApp.class), (Executor) components.get(firstExecutor), (Executor) components.get(secondExecutor));
+                components.Assembler assembler = (components.Assembler) container;
+                return new components.AppExecutors((components.FirebaseApp) assembler.get(components.FirebaseApp.class), (Executor) assembler.get(firstExecutor), (Executor) assembler.get(secondExecutor));
             }
         }
     }
@@ -313,7 +311,7 @@ public final class MultiTask implements camera.SurfaceProvider, camerainternal.S
         // The key is removed while holding the deduplicator's lock, and the same task is returned
         // unchanged.
         synchronized (deduplicator) {
-            ((collections.ArrayMap) deduplicator.requests).remove(key);
+            deduplicator.requests.remove(key);
             return task;
         }
     }

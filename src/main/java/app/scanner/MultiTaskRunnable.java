@@ -31,7 +31,6 @@ import support.BufferLoader;
 import support.LoadCallback;
 import support.MetadataReader;
 import support.TraceNames;
-import support.TypefaceBuilder;
 
 import org.apache.tika.parser.external.ExternalParser;
 
@@ -39,7 +38,6 @@ import app.core.CallbackRouter;
 import emoji.FontHelper;
 import emoji.FontMetadataLoader;
 import fonts.FontResult;
-import tracing.TraceState;
 import typefaces.TypefaceFactory;
 
 // The kind selects the task to run; the payload's type depends on it.
@@ -74,17 +72,16 @@ public final class MultiTaskRunnable implements Runnable {
         try {
             FontResult fontResult = loader.fetchFont();
             int resultCode = fontResult.resultCode;
-            if (resultCode == 2) {
+            if (resultCode == android.provider.FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                 synchronized (loader.lock) {
                 }
             }
-            // Every nonzero code, including 2, ends in onFailed through the outer catch.
-            if (resultCode != 0) {
+            // Every code but RESULT_CODE_OK, unavailable included, ends in onFailed through the outer catch.
+            if (resultCode != android.provider.FontsContract.Columns.RESULT_CODE_OK) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
             holders.Repository repository;
             try {
-                int i2 = TraceState.flags;
                 // Trace sections nest, so each beginSection must be matched by exactly one
                 // endSection on every path, or later sections close the wrong one.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -92,7 +89,6 @@ public final class MultiTaskRunnable implements Runnable {
                 Context context = loader.context;
                 helper.getClass();
                 FontResult[] fontResults = new FontResult[]{fontResult};
-                TypefaceBuilder builder = TypefaceFactory.impl;
                 Trace.beginSection(TraceNames.sectionName("TypefaceCompat.createFromFontInfo"));
                 Typeface typeface;
                 try {
@@ -108,16 +104,14 @@ public final class MultiTaskRunnable implements Runnable {
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     repository = new holders.Repository(typeface, MetadataReader.read(buffer));
-                } catch (Throwable th) {
+                } catch (Throwable failure) {
                     // Closes the metadata section on failure; on success it is closed just after
                     // this try.
-                    int i3 = TraceState.flags;
                     Trace.endSection();
-                    throw th;
+                    throw failure;
                 }
                 Trace.endSection();
             } finally {
-                int i4 = TraceState.flags;
                 Trace.endSection();
             }
             // The callback is read again under the lock because it can change while loading runs
@@ -129,11 +123,11 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             }
             loader.cleanUp();
-        } catch (Throwable th2) {
+        } catch (Throwable failure) {
             synchronized (loader.lock) {
                 LoadCallback failureCallback = loader.callback;
                 if (failureCallback != null) {
-                    failureCallback.onFailed(th2);
+                    failureCallback.onFailed(failure);
                 }
             }
             loader.cleanUp();
@@ -145,9 +139,8 @@ public final class MultiTaskRunnable implements Runnable {
         // Every Throwable goes back out unchanged, so checked exceptions from sleep, join or
         // awaitTermination are not wrapped.
         try {
-            int i = kind;
-            int i2 = 0;
-            switch (i) {
+            int awaitIndex = 0;
+            switch (kind) {
                 case 0:
                     ((refresh.RefreshScheduler) payload).refresh();
                     break;
@@ -306,7 +299,7 @@ public final class MultiTaskRunnable implements Runnable {
                     session.complete();
                     break;
                 case 20:
-                    structures.LinkedMap listeners = (structures.LinkedMap) ((registry.ListenerRegistry) payload).listeners;
+                    structures.LinkedMap listeners = ((registry.ListenerRegistry) payload).listeners;
                     if (listeners != null) {
                         Iterator it2 = listeners.values().iterator();
                         while (it2.hasNext()) {
@@ -356,19 +349,19 @@ public final class MultiTaskRunnable implements Runnable {
                 case 28:
                     ArrayList executors = (ArrayList) payload;
                     int size = executors.size();
-                    int i5 = 0;
+                    int shutdownIndex = 0;
                     // Every executor is told to stop before any wait begins, so they shut down
                     // together. Each wait is at most one second, and its result is ignored.
-                    while (i5 < size) {
-                        Object obj = executors.get(i5);
-                        i5++;
-                        ((ExecutorService) obj).shutdownNow();
+                    while (shutdownIndex < size) {
+                        Object stopping = executors.get(shutdownIndex);
+                        shutdownIndex++;
+                        ((ExecutorService) stopping).shutdownNow();
                     }
                     int size2 = executors.size();
-                    while (i2 < size2) {
-                        Object obj2 = executors.get(i2);
-                        i2++;
-                        ((ExecutorService) obj2).awaitTermination(1L, TimeUnit.SECONDS);
+                    while (awaitIndex < size2) {
+                        Object awaited = executors.get(awaitIndex);
+                        awaitIndex++;
+                        ((ExecutorService) awaited).awaitTermination(1L, TimeUnit.SECONDS);
                     }
                     break;
                 default:

@@ -29,10 +29,10 @@ public final class ScanFailureHandler implements tasks.FailureCallback, componen
         components.Qualified secondExecutor = (components.Qualified) this.second;
         components.Qualified thirdExecutor = (components.Qualified) this.third;
         components.Qualified scheduledExecutor = (components.Qualified) this.fourth;
-        components.Assembler components = (components.Assembler) container;
+        components.Assembler assembler = (components.Assembler) container;
         // The four keys are resolved in order. The fourth must resolve to a
         // ScheduledExecutorService, or the cast throws.
-        return new tokens.AppCheck((components.FirebaseApp) components.get(components.FirebaseApp.class), components.getProvider(components.HeartBeatController.class), (Executor) components.get(firstExecutor), (Executor) components.get(secondExecutor), (Executor) components.get(thirdExecutor), (ScheduledExecutorService) components.get(scheduledExecutor));
+        return new tokens.AppCheck((components.FirebaseApp) assembler.get(components.FirebaseApp.class), assembler.getProvider(components.HeartBeatController.class), (Executor) assembler.get(firstExecutor), (Executor) assembler.get(secondExecutor), (Executor) assembler.get(thirdExecutor), (ScheduledExecutorService) assembler.get(scheduledExecutor));
     }
 
     @Override
@@ -41,11 +41,10 @@ public final class ScanFailureHandler implements tasks.FailureCallback, componen
         // The frame is released before onError runs, so it is handed back even if the error
         // callback throws.
         Scanner.releaseFrame((AtomicBoolean) this.second, (refs.Box) this.third, (AnalysisImage) this.fourth);
-        ErrorCallback errorCallback = scanner.errorCallback;
         String localizedMessage = exc.getLocalizedMessage();
         if (localizedMessage == null) {
             localizedMessage = exc.toString();
         }
-        errorCallback.onError(localizedMessage);
+        scanner.errorCallback.onError(localizedMessage);
     }
 }

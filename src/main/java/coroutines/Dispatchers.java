@@ -1,5 +1,0 @@
-package coroutines;
-
-public final class Dispatchers {
-    public static final Dispatcher IO = IoDispatcher.INSTANCE;
-}
