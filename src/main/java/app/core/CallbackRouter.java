@@ -260,13 +260,12 @@ public final class CallbackRouter implements futures.FutureResolver, tasks.Succe
                     } else {
                         options.DetectionSpeed speed = analyzer.detectionSpeed;
                         app.scanner.ErrorCallback reporter = analyzer.errorCallback;
-                        options.DetectionSpeed normal = options.DetectionSpeed.NORMAL;
                         // In NORMAL speed at most one frame goes through per throttle window.
                         // Frames arriving while throttled is set are closed without analysis.
-                        if (speed == normal && analyzer.pending) {
+                        if (speed == options.DetectionSpeed.NORMAL && analyzer.pending) {
                             analysisImage.close();
                         } else {
-                            if (speed == normal) {
+                            if (speed == options.DetectionSpeed.NORMAL) {
                                 analyzer.pending = true;
                                 // The delayed task runs on the main thread after throttleDelay ms.
                                 new Handler(Looper.getMainLooper()).postDelayed(new app.scanner.MultiTaskRunnable(analyzer, 1), analyzer.throttleDelay);
@@ -509,7 +508,6 @@ public final class CallbackRouter implements futures.FutureResolver, tasks.Succe
             default:
                 {
                     plugin.PendingReply pending = (plugin.PendingReply) target;
-                    HashMap instances = plugin.Registry.instances;
                     if (task.isSuccessful()) {
                         switch (pending.kind) {
                             case 0:
@@ -603,7 +601,6 @@ public final class CallbackRouter implements futures.FutureResolver, tasks.Succe
         try {
             app.scanner.Scanner analyzer = cameraView.analyzer;
             analyzer.getClass();
-            double ratio = zoomRatio;
             lifecycle.BoundCamera boundCamera = analyzer.camera;
             // An unbound camera makes this return false.
             if (boundCamera == null) {
@@ -611,7 +608,7 @@ public final class CallbackRouter implements futures.FutureResolver, tasks.Succe
             }
             camerainternal.ControlHandle control = boundCamera.getControl();
             if (control != null) {
-                ((camerainternal.ControlImpl) control).setZoomRatio((float) ratio);
+                ((camerainternal.ControlImpl) control).setZoomRatio(zoomRatio);
             }
             // This returns true even when the camera exposes no control and no zoom is applied.
             return true;
