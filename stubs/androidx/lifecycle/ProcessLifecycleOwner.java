@@ -1,4 +1,5 @@
-// Stands in for AndroidX ProcessLifecycleOwner: started and resumed counts, whether pause and stop were sent.
+// Stands in for AndroidX ProcessLifecycleOwner: started and resumed counts, whether pause and stop
+// were sent.
 package androidx.lifecycle;
 
 public class ProcessLifecycleOwner {

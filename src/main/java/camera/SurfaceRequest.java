@@ -5,7 +5,8 @@ import android.view.Surface;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
-// A camera's request for a surface of a resolution; format.isYuv() tells whether YUV frames are asked for.
+// A camera's request for a surface of a resolution; format.isYuv() tells whether YUV frames are
+// asked for.
 public final class SurfaceRequest {
     public final android.util.Size resolution;
     public final Format format;

@@ -4,7 +4,7 @@ package components;
  * Two roles: the component container (a, c, f resolve what is registered in it) and the event
  * builder (h adds metadata, j builds the event).
  */
-public final class Assembler implements components.DependencyContainer {
+public final class Assembler implements DependencyContainer {
     // Container role: components by key, made once on first use.
     private final java.util.HashMap<Object, Object> parts = new java.util.HashMap<>();
     private final java.util.HashMap<Object, Object> made = new java.util.HashMap<>();

@@ -2,7 +2,7 @@ package persistence;
 
 import java.util.Objects;
 
-// One metadata row, name a and value b; equal rows collapse in a set.
+// One metadata row, a name and a value; equal rows collapse in a set.
 public final class MetadataRow {
     public final String name;
     public final String value;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-public final class SQLiteEventStore extends persistence.EventStore {
+public final class SQLiteEventStore extends EventStore {
     public final StoreConfig config;
 
     public SQLiteEventStore(Context context, Clock clock, StoreConfig config) {

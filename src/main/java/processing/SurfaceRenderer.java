@@ -1,7 +1,7 @@
 package processing;
 
 // Renders a surface request fed by an output: each transformation of the output picks the
-// pipeline's input format (MultiTask.a).
+// pipeline's input format (MultiTask.onTransformationUpdate).
 public final class SurfaceRenderer {
     public final GlRenderer renderer;
 

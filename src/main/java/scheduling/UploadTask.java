@@ -1,6 +1,6 @@
 package scheduling;
 
-// The uploader's view of the event store (Uploader is the uploader).
+// The uploader's view of the event store (Uploader extends it).
 public class UploadTask {
     public final Object store;
 

@@ -1,7 +1,7 @@
 package scheduling;
 
 // The uploader: the event store also keeps the dropped-event counts.
-public final class Uploader extends scheduling.UploadTask {
+public final class Uploader extends UploadTask {
     public final Object eventStore;
     public final Object droppedCounts;
 

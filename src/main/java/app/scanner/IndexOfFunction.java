@@ -40,8 +40,8 @@ public final class IndexOfFunction implements kotlin.jvm.functions.Function2 {
                 if (future == null) {
                     callback.invoke();
                 } else {
-                    // The listener runs on the executor that helpers.ContextExecutors.getMainExecutor returns for the scanner's
-                    // context.
+                    // The listener runs on the executor that helpers.ContextExecutors.getMainExecutor
+                    // returns for the scanner's context.
                     future.addListener(new MainThreadTask(future, callback, 2), helpers.ContextExecutors.getMainExecutor(scanner.context));
                 }
                 return kotlin.Unit.INSTANCE;

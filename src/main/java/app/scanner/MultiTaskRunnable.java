@@ -76,7 +76,8 @@ public final class MultiTaskRunnable implements Runnable {
                 synchronized (loader.lock) {
                 }
             }
-            // Every code but RESULT_CODE_OK, unavailable included, ends in onFailed through the outer catch.
+            // Every code but RESULT_CODE_OK, unavailable included, ends in onFailed through the
+            // outer catch.
             if (resultCode != android.provider.FontsContract.Columns.RESULT_CODE_OK) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }

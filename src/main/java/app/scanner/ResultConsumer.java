@@ -37,8 +37,9 @@ public final class ResultConsumer implements functions.Consumer {
                 Map map = (Map) this.target;
                 camera.TransformationInfo transformation = (camera.TransformationInfo) obj;
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                    // Rotation is taken relative to each output's rotation and negated when it is mirrored.
-                    // With 90 degrees against an output rotation of 0 this gives 90, or -90 when mirrored.
+                    // Rotation is taken relative to each output's rotation and negated when it is
+                    // mirrored. With 90 degrees against an output rotation of 0 this gives 90, or
+                    // -90 when mirrored.
                     int rotation = transformation.rotationDegrees - ((processing.OutputConfig) entry.getKey()).rotation;
                     if (((processing.OutputConfig) entry.getKey()).mirrored) {
                         rotation = -rotation;

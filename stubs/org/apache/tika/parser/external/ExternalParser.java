@@ -1,4 +1,5 @@
-// Stands in for Tika's ExternalParser; ignoreStream drains a process stream so the process never blocks.
+// Stands in for Tika's ExternalParser; ignoreStream drains a process stream so the process never
+// blocks.
 package org.apache.tika.parser.external;
 
 import java.io.IOException;
